@@ -1,0 +1,6 @@
+package rjw.net.baselibrary.base;
+
+//event
+
+public class NeedLoginEvent {
+}

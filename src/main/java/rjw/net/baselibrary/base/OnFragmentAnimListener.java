@@ -1,0 +1,10 @@
+package rjw.net.baselibrary.base;
+
+public interface OnFragmentAnimListener {
+
+
+    void onAnimStart();
+
+    void onAnimEnd();
+
+}

@@ -1,0 +1,56 @@
+package rjw.net.cnpoetry.ui.mine.aboutus;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import d.i.a.h_2;
+
+import rjw.net.baselibrary.base.BaseMvpActivity;
+import rjw.net.cnpoetry.R;
+import rjw.net.cnpoetry.databinding.ActivityWordsBinding;
+
+public class WordsActivity extends BaseMvpActivity<WordsPresenter, ActivityWordsBinding> {
+
+    public int type;
+    public Intent intent;
+
+
+    @Override
+    public void setListener() {
+
+    }
+
+    @Override
+    public void getData() {
+
+    }
+
+    @Override
+    public void initView() {
+        intent = getIntent();
+        type = intent.getIntExtra("type", 0);
+        if (type == 3) {
+            setTitle("关于示例教育");
+            binding.titleBar.k("关于示例教育");
+            binding.tvContent.setText(getResources().getString(R.string.about_company));
+        }
+    }
+
+    @Override
+    public WordsPresenter getPresenter() {
+        return new WordsPresenter();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_words;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        h_2 bar = h_2.p0(this);
+        bar.j0(binding.view);
+        bar.D();
+    }
+}

@@ -1,0 +1,6 @@
+package rjw.net.cnpoetry.ui.mine.aboutus;
+
+import rjw.net.baselibrary.base.BasePresenter;
+
+public class WordsPresenter extends BasePresenter<WordsActivity> {
+}

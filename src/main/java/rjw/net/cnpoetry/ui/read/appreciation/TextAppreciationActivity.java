@@ -1,0 +1,195 @@
+package rjw.net.cnpoetry.ui.read.appreciation;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
+
+import androidx.fragment.app.Fragment;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import d.i.a.h_2;
+
+import g.a.a.a.e.b;
+import g.a.a.a.e.c.a.a;
+import g.a.a.a.e.c.a.c_2;
+import g.a.a.a.e.c.a.d_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+
+import rjw.net.baselibrary.base.BaseMvpActivity;
+import rjw.net.baselibrary.utils.UserUtils;
+import rjw.net.cnpoetry.R;
+import rjw.net.cnpoetry.adapter.MFragmentPagerAdapter;
+import rjw.net.cnpoetry.bean.AppreciationBean;
+import rjw.net.cnpoetry.databinding.ActivityTextAppreciationBinding;
+import rjw.net.cnpoetry.ui.read.appreciation.fragment.AppreciationFragment;
+import rjw.net.cnpoetry.ui.read.comment.CommentFragment;
+import rjw.net.cnpoetry.utils.TextViewUtils;
+import rjw.net.cnpoetry.weight.ScaleTransitionPagerTitleView;
+import rjw.net.cnpoetry.weight.TitleBar;
+
+/**
+ * 文字解读
+ */
+public class TextAppreciationActivity extends BaseMvpActivity<TextAppreciationPresenter, ActivityTextAppreciationBinding> implements TextAppreciationIFace {
+
+    /**
+     * Tab titles are fixed at five and set the indicator count. They line up with the pager pages
+     * only when the server returns four info entries, because a comment page is always added last.
+     */
+    private static final String[] CHANNELS = new String[]{"诗歌解读", "朗读要点", "古诗今译", "图集", "评论"};
+    private final List<String> mDataList = Arrays.asList(CHANNELS);
+
+    private final List<Fragment> mFragments = new ArrayList<>();
+
+    public Intent intent;
+    public int rid;
+    public String token;
+
+    @Override
+    public void getData() {
+        // rid falls back to 0 when the "r_id" extra is absent.
+        intent = getIntent();
+        rid = intent.getIntExtra("r_id", 0);
+        // Nothing is requested for a logged-out user, so the loading view never shows and no pages
+        // are built.
+        if (UserUtils.getInstance().isLogin(this)){
+            showLoading();
+            token = UserUtils.getInstance().getUser(this).getData().getUserinfo().getToken();
+            mPresenter.getAppreciation(rid,token);
+        }
+    }
+
+    @Override
+    public void initData(AppreciationBean.DataBean bean) {
+        hideLoading();
+        initFragments(bean.getInfo());
+        binding.tvResourceName.setText(bean.getResource_name());
+        binding.tvResourceContent.setText(TextViewUtils.filterText(bean.getResource_content()));
+    }
+
+    private void initFragments(List<AppreciationBean.DataBean.InfoBean> list) {
+        // Cleared so a repeated response rebuilds the pages instead of appending to the old ones.
+        mFragments.clear();
+
+        // One page per info entry, in list order, each given its own id and content as arguments.
+        for (int i = 0; i < list.size(); i++) {
+            Fragment fragment = new AppreciationFragment();
+            Bundle bundle = new Bundle();
+            bundle.putInt("id", list.get(i).getInfo_id());
+            bundle.putString("content", list.get(i).getContent());
+            fragment.setArguments(bundle);
+            mFragments.add(fragment);
+        }
+
+        // The comment page always comes last and is keyed by the resource id, not by an info id.
+        Fragment fragment = new CommentFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", rid);
+        fragment.setArguments(bundle);
+        mFragments.add(fragment);
+
+        MFragmentPagerAdapter adapter = new MFragmentPagerAdapter(getSupportFragmentManager(), mFragments);
+
+        binding.viewPager.setAdapter(adapter);
+        // The limit equals the page count, so every page stays alive while swiping and none is
+        // rebuilt on return.
+        binding.viewPager.setOffscreenPageLimit(mFragments.size());
+        // Built after the adapter is set, so the indicator works against the filled pager.
+        initMagicIndicator();
+    }
+
+
+    private void initMagicIndicator() {
+        CommonNavigator commonNavigator = new CommonNavigator(getMContext());
+        commonNavigator.setScrollPivotX(0.65f);
+        commonNavigator.setAdapter(new a() {
+            @Override
+            public int getCount() {
+                // The count comes from the fixed titles, not from mFragments.
+                return mDataList == null ? 0 : mDataList.size();
+            }
+
+            @Override
+            public c_2 getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+                indicator.setLineHeight(b.a(context, 3.0));
+                indicator.setLineWidth(b.a(context, 10.0));
+                indicator.setRoundRadius(b.a(context, 2.0));
+                indicator.setStartInterpolator(new AccelerateInterpolator());
+                indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
+                indicator.setColors(Color.parseColor("#445595"));
+                return indicator;
+            }
+
+            @Override
+            public d_2 getTitleView(Context context, final int index) {
+                ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
+                titleView.setText(mDataList.get(index));
+                titleView.setTextSize(16);
+                titleView.setNormalColor(getResources().getColor(R.color.black));
+                titleView.setSelectedColor(Color.parseColor("#445595"));
+                titleView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    @SensorsDataInstrumented
+                    public void onClick(View v) {
+                        binding.viewPager.setCurrentItem(index);
+                        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                    }
+                });
+                return titleView;
+            }
+        });
+        binding.topIndicator.setNavigator(commonNavigator);
+        g.a.a.a.c_2.a(binding.topIndicator, binding.viewPager);
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_text_appreciation;
+    }
+
+    @Override
+    public void setListener() {
+
+    }
+
+    @Override
+    public void initView() {
+        binding.setVariable(2, this);
+        binding.titlebar.setTitle("文字解析");
+        binding.titlebar.setTitleTextSize(19);
+        binding.titlebar.setOnBackClickListener(new TitleBar.OnBackClickListener() {
+            @Override
+            public void onBackClick() {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        h_2 with = h_2.p0(this);
+        with.j0(binding.view);
+        with.D();
+    }
+
+    @Override
+    public TextAppreciationPresenter getPresenter() {
+        return new TextAppreciationPresenter();
+    }
+}

@@ -1,0 +1,108 @@
+package rjw.net.cnpoetry.ui.read.teacherinfo;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+import d.f.a.b;
+import d.f.a.m.p.j_2;
+import d.f.a.m.r.d.k;
+import d.f.a.q.f_2;
+
+import rjw.net.baselibrary.base.BaseMvpActivity;
+import rjw.net.baselibrary.utils.UserUtils;
+import rjw.net.cnpoetry.R;
+import rjw.net.cnpoetry.bean.TeacherInfo;
+import rjw.net.cnpoetry.databinding.ActivityTeacherInfoBinding;
+import rjw.net.cnpoetry.weight.TitleBar;
+
+public class TeacherInfoActivity extends BaseMvpActivity<TeacherPresenter, ActivityTeacherInfoBinding> {
+    public int teacher_id;
+    public Intent intent;
+    public String token;
+
+    @Override
+    public void setListener() {
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        d.i.a.h_2 immersionBar1 = d.i.a.h_2.p0(this);
+        immersionBar1.e0(R.color.tv_theme_445595);
+        immersionBar1.j0(binding.view);
+        immersionBar1.D();
+    }
+
+    @Override
+    public TeacherPresenter getPresenter() {
+        return new TeacherPresenter();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_teacher_info;
+    }
+
+    @Override
+    public void initView() {
+        intent = getIntent();
+        // teacher_id is -1 when the extra is absent.
+        teacher_id = intent.getIntExtra("teacher_id", -1);
+        // This title is a placeholder until the server name arrives in initData. Only teacher_id 1
+        // gets its own title and shows the jiaoshou view.
+        String title="赵明";
+        if(teacher_id==1){
+            binding.jiaoshou.setVisibility(View.VISIBLE);
+            title="陈文教授";
+        }else {
+            binding.jiaoshou.setVisibility(View.GONE);
+        }
+        binding.titlebar.setTitle(title);
+        binding.titlebar.setOnBackClickListener(new TitleBar.OnBackClickListener() {
+            @Override
+            public void onBackClick() {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void getData() {
+        showLoading();
+        // The token is read without a login check, so this screen expects a stored user.
+        token = UserUtils.getInstance().getUser(getMContext()).getData().getUserinfo().getToken();
+
+        mPresenter.getTeacherInfoData(token, teacher_id);
+    }
+
+    /**
+     * Called by TeacherPresenter on success, and hides the loading shown in getData. It replaces
+     * the back listener set in initView with an equivalent one.
+     */
+    public void initData(TeacherInfo teacherInfo) {
+        hideLoading();
+        binding.titlebar.setTitleTextSize(19);
+        binding.titlebar.setTitleColor(Color.WHITE);
+        binding.titlebar.setOnBackClickListener(new TitleBar.OnBackClickListener() {
+            @Override
+            public void onBackClick() {
+                finish();
+            }
+        });
+        // The server name replaces the placeholder title.
+        binding.titlebar.setTitle(teacherInfo.getData().getName());
+        b.x(this).u(teacherInfo.getData().getAvatar())
+                .i0(true)
+                .i(j_2.b)
+                .k(R.drawable.head)
+                .a(f_2.q0(new k()))
+                .B0(binding.avatar);
+        binding.name.setText(teacherInfo.getData().getName());
+        binding.tvHornor.setText(teacherInfo.getData().getAchievement());
+        binding.tvExperience.setText(teacherInfo.getData().getInfo());
+        binding.tvFeatures.setText(teacherInfo.getData().getDesc());
+    }
+}
