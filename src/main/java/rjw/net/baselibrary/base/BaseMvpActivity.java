@@ -28,10 +28,10 @@ import com.r.http.cn.weight.LoadingDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import e.b.e_2;
-import e.b.h_2;
-import e.b.k.b.a;
-import e.b.l.b;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,11 +96,11 @@ public abstract class BaseMvpActivity<P extends BasePresenter, T extends ViewDat
 
     @Override
     public void initImmersionBar() {
-        d.i.a.h_2 bar = d.i.a.h_2.p0(this);
-        bar.f0("#435594");
-        bar.l0();
-        bar.n(false);
-        bar.D();
+        com.gyf.immersionbar.ImmersionBar bar = com.gyf.immersionbar.ImmersionBar.with(this);
+        bar.statusBarColor("#435594");
+        bar.transparentNavigationBar();
+        bar.fitsSystemWindows(false);
+        bar.init();
     }
 
     @Override
@@ -274,11 +274,11 @@ public abstract class BaseMvpActivity<P extends BasePresenter, T extends ViewDat
      * dauletime is read as milliseconds. finish is called only from onNext.
      */
     public void finishActivity(Long dauletime) {
-        e_2.E(dauletime, TimeUnit.MILLISECONDS)
-                .r(a.a())
-                .a(new h_2<Long>() {
+        Observable.timer(dauletime, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

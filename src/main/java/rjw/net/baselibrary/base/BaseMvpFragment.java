@@ -22,10 +22,10 @@ import com.gyf.immersionbar.components.ImmersionFragment;
 import com.r.http.cn.R;
 import com.r.http.cn.weight.LoadingDialog;
 
-import e.b.e_2;
-import e.b.h_2;
-import e.b.k.b.a;
-import e.b.l.b;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -86,12 +86,12 @@ public abstract class BaseMvpFragment<P extends BasePresenter, T extends ViewDat
 
     @Override
     public void initImmersionBar() {
-        d.i.a.h_2 bar = d.i.a.h_2.r0(this);
-        bar.f0("#435594");
-        bar.n(false);
-        bar.M("#ffffff");
-        bar.O(true);
-        bar.D();
+        com.gyf.immersionbar.ImmersionBar bar = com.gyf.immersionbar.ImmersionBar.with(this);
+        bar.statusBarColor("#435594");
+        bar.fitsSystemWindows(false);
+        bar.navigationBarColor("#ffffff");
+        bar.navigationBarDarkIcon(true);
+        bar.init();
     }
 
     @Nullable
@@ -230,11 +230,11 @@ public abstract class BaseMvpFragment<P extends BasePresenter, T extends ViewDat
     }
 
     public void finishActivity(Long dauletime) {
-        e_2.E(dauletime, TimeUnit.MILLISECONDS)
-                .r(a.a())
-                .a(new h_2<Long>() {
+        Observable.timer(dauletime, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
 import com.xuexiang.xui.widget.popupwindow.easypopup.EasyPopup;
 
-import g.a.a.a.e.b;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import java.text.SimpleDateFormat;
 
@@ -79,9 +79,9 @@ public class ClassWorksAdapter extends BaseQuickAdapter<RecordingWorksBean.DataD
         // Without user_info the row shows the default head and the logged-out label. Setting both
         // branches keeps a recycled row from showing a previous user.
         if (item.getUser_info() != null) {
-            d.f.a.b.u(getContext())
-                    .u(item.getUser_info().getAvatar())
-                    .k(R.drawable.head).B0(imge_portrait);
+            com.bumptech.glide.Glide.with(getContext())
+                    .load(item.getUser_info().getAvatar())
+                    .error(R.drawable.head).into(imge_portrait);
             holder.setText(R.id.name, item.getUser_info().getNickname());
         } else {
             imge_portrait.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_head_defult));
@@ -134,13 +134,13 @@ public class ClassWorksAdapter extends BaseQuickAdapter<RecordingWorksBean.DataD
         // A new popup is built on every tap. deletePop keeps only the latest one, which
         // onDeleteClick2 uses after notifying the listener.
         deletePop = new EasyPopup(getContext());
-        deletePop.C(R.layout.layout_deletebtn);
-        deletePop.D(true);
-        deletePop.s();
-        TextView tvDelete = (TextView) deletePop.v(R.id.tv_delete);
+        deletePop.setContentView(R.layout.layout_deletebtn);
+        deletePop.setFocusAndOutsideEnable(true);
+        deletePop.createPopup();
+        TextView tvDelete = (TextView) deletePop.getView(R.id.tv_delete);
         tvDelete.setOnClickListener(v1 -> onDeleteClick2(item, holder, v1));
         // 自定义任意位置
-        deletePop.E(ic_more, 2, 0, 0, b.a(getContext(), 5.0));
+        deletePop.showAtAnchorView(ic_more, 2, 0, 0, UIUtil.dip2px(getContext(), 5.0));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
     }
@@ -273,7 +273,7 @@ public class ClassWorksAdapter extends BaseQuickAdapter<RecordingWorksBean.DataD
             int postion = holder.getAdapterPosition();
             onItemClickListener.onDeleteClick(item, postion);
         }
-        deletePop.t();
+        deletePop.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
     }

@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.f.a.b;
-import d.f.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.bean.DayTaskListBean;
@@ -28,7 +28,7 @@ public class DaytaskAdapter extends BaseQuickAdapter<DayTaskListBean.DataDTO.Lis
     @Override
     public void convert(BaseViewHolder helper, DayTaskListBean.DataDTO.ListDTO item) {
         ImageView imageView=helper.findView(R.id.cover);
-        ((h_2) b.u(getContext()).u(item.getCover()).k(R.drawable.head)).B0(imageView);
+        ((RequestBuilder) Glide.with(getContext()).load(item.getCover()).error(R.drawable.head)).into(imageView);
         helper.setText(R.id.title,item.title);
         // A score of 10 shows as "+10".
         helper.setText(R.id.income,"+"+item.score);//获得积分

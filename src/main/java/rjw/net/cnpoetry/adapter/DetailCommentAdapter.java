@@ -13,12 +13,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xuexiang.xui.widget.popupwindow.easypopup.EasyPopup;
 
-import d.f.a.h_2;
-import d.f.a.m.p.j_2;
-import d.f.a.m.r.d.k;
-import d.f.a.q.f_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
-import g.a.a.a.e.b;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,8 +52,8 @@ public class DetailCommentAdapter extends BaseQuickAdapter<CommentBean.DataBean.
     public void convert(BaseViewHolder helper, CommentBean.DataBean.ListBean item) {
         //头像
         ImageView imageView=helper.findView(R.id.img_avatar);
-        ((h_2) ((h_2) ((h_2) d.f.a.b.u(getContext()).u(item.getUser_avatar()).i0(true)).i(j_2.b)).k(R.drawable.head))
-                .a(f_2.q0(new k())).B0(imageView);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(getContext()).load(item.getUser_avatar()).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE)).error(R.drawable.head))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);
         //点赞状态
         ImageView like_img = helper.findView(R.id.img_like);
         //用户名
@@ -204,14 +204,14 @@ public class DetailCommentAdapter extends BaseQuickAdapter<CommentBean.DataBean.
         // A new popup is made on every tap. The field keeps the latest one so the confirm click
         // acts on it.
         deletePop=new EasyPopup(getContext());
-        deletePop.C(R.layout.layout_deletebtn);
-        deletePop.D(true);
-        deletePop.s();
-        TextView textView=(TextView) deletePop.v(R.id.tv_delete);
+        deletePop.setContentView(R.layout.layout_deletebtn);
+        deletePop.setFocusAndOutsideEnable(true);
+        deletePop.createPopup();
+        TextView textView=(TextView) deletePop.getView(R.id.tv_delete);
         textView.setOnClickListener(v->{
             onConfirmDeleteClick(bean, v);
         });
-        deletePop.E(helper.findView(R.id.area_delete),2,0,0,b.a(getContext(),5.0));
+        deletePop.showAtAnchorView(helper.findView(R.id.area_delete),2,0,0,UIUtil.dip2px(getContext(),5.0));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
     /**
@@ -236,7 +236,7 @@ public class DetailCommentAdapter extends BaseQuickAdapter<CommentBean.DataBean.
         if (userActionClick!=null){
             userActionClick.deleteComment(bean.getId());
         }
-        deletePop.t();
+        deletePop.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

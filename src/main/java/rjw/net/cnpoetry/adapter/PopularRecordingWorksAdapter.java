@@ -11,9 +11,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
 import com.xuexiang.xui.widget.popupwindow.easypopup.EasyPopup;
 
-import d.f.a.h_2;
+import com.bumptech.glide.RequestBuilder;
 
-import g.a.a.a.e.b;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import java.text.SimpleDateFormat;
 
@@ -113,7 +113,7 @@ public class PopularRecordingWorksAdapter extends BaseQuickAdapter<RecordingWork
         // With no user info the row falls back to the default head icon and the logged-out name
         // string.
         if (item.getUser_info() != null) {
-            ((h_2) d.f.a.b.u(getContext()).u(item.getUser_info().getAvatar()).k(R.drawable.head)).B0(portrait);
+            ((RequestBuilder) com.bumptech.glide.Glide.with(getContext()).load(item.getUser_info().getAvatar()).error(R.drawable.head)).into(portrait);
             if (adapterType == 0) {
                 helper.setText(R.id.name, item.getUser_info().getNickname());
             } else {
@@ -231,22 +231,22 @@ public class PopularRecordingWorksAdapter extends BaseQuickAdapter<RecordingWork
             // Each tap builds a new popup. deletePop always points to the latest one, which the
             // delete handler dismisses.
             EasyPopup wind = new EasyPopup(getContext());
-            wind.C(R.layout.layout_deletebtn);
-            wind.D(true);
-            wind.s();
+            wind.setContentView(R.layout.layout_deletebtn);
+            wind.setFocusAndOutsideEnable(true);
+            wind.createPopup();
             deletePop = wind;
-            TextView tv_delete = (TextView) wind.v(R.id.tv_delete);
+            TextView tv_delete = (TextView) wind.getView(R.id.tv_delete);
             tv_delete.setOnClickListener(v -> {
                 if (onItemClickListener != null) {
                     // The position is read when delete is pressed, so it reflects any moves since
                     // the popup opened.
                     onItemClickListener.onDeleteClick(item, helper.getAdapterPosition());
                 }
-                deletePop.t();
+                deletePop.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
 
-            deletePop.E(more, 2, 0, 0, b.a(getContext(), 5.0));
+            deletePop.showAtAnchorView(more, 2, 0, 0, UIUtil.dip2px(getContext(), 5.0));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         // 进入个人中心

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.f.a.b;
-import d.f.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class RankingListAdapter extends RecyclerView.Adapter<RankingListAdapter.
         holder.tv_recource_name.setText(listBeans.get(position).getResource_name());
         holder.tv_time.setText(listBeans.get(position).getCtime());
         holder.tv_num_ranking.setText(listBeans.get(position).getHeat());
-        ((h_2) b.u(context).u(listBeans.get(position).getUser_info().getAvatar()).l(context.getResources().getDrawable(R.mipmap.ic_launcher))).B0(holder.img_head);
+        ((RequestBuilder) Glide.with(context).load(listBeans.get(position).getUser_info().getAvatar()).error(context.getResources().getDrawable(R.mipmap.ic_launcher))).into(holder.img_head);
 
         Drawable draw;
         // A pause icon shows while the item is playing, and the ranking play icon shows otherwise.

@@ -18,8 +18,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
 
-import d.f.a.b;
-import d.f.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -154,7 +154,7 @@ public class RecordCollectionCourseAdapter extends RecyclerView.Adapter<RecordCo
     }
     @Override
     public void onBindViewHolder(@NonNull CourseHolder holder, int position) {
-        ((h_2) b.u(context).u(dataBeanList.get(position).getAvatar()).k(R.mipmap.ic_launcher)).B0(holder.portrait);
+        ((RequestBuilder) Glide.with(context).load(dataBeanList.get(position).getAvatar()).error(R.mipmap.ic_launcher)).into(holder.portrait);
         holder.resource_name.setText("《"+dataBeanList.get(position).getResource_name()+"》");
         holder.username.setText(dataBeanList.get(position).getNickname());
         holder.listen_count.setText("收听"+dataBeanList.get(position).getPlay_total()+"次");

@@ -12,9 +12,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
 import com.xuexiang.xui.widget.popupwindow.easypopup.EasyPopup;
 
-import d.f.a.h_2;
+import com.bumptech.glide.RequestBuilder;
 
-import g.a.a.a.e.b;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import java.text.SimpleDateFormat;
 
@@ -119,12 +119,12 @@ public class RecordingWorksAdapter extends BaseQuickAdapter<RecordingWorksBean.D
         // whichever one is current.
         deletePop = new EasyPopup(getContext());
         deletePop
-                .C(R.layout.layout_deletebtn)
-                .D(true)
-                .s();
-        TextView tv_delete = deletePop.v(R.id.tv_delete);
+                .setContentView(R.layout.layout_deletebtn)
+                .setFocusAndOutsideEnable(true)
+                .createPopup();
+        TextView tv_delete = deletePop.getView(R.id.tv_delete);
         tv_delete.setOnClickListener(view -> confirmDelete(dataBean, helper, view));
-        deletePop.E(ic_more, 2, 0, 0, b.a(getContext(), 5.0));
+        deletePop.showAtAnchorView(ic_more, 2, 0, 0, UIUtil.dip2px(getContext(), 5.0));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -139,7 +139,7 @@ public class RecordingWorksAdapter extends BaseQuickAdapter<RecordingWorksBean.D
         // The listener is called before the popup closes. The position is read at the moment of
         // the tap.
         if (onItemClickListener != null) onItemClickListener.onDeleteClick(dataBean, helper.getAdapterPosition());
-        deletePop.t();
+        deletePop.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -202,7 +202,7 @@ public class RecordingWorksAdapter extends BaseQuickAdapter<RecordingWorksBean.D
         RadiusImageView iv_portrait = helper.findView(R.id.portrait);
         // Without user_info the row shows the default head and the logged-out label.
         if(item.getUser_info()!=null){
-            ((h_2) d.f.a.b.u(getContext()).u(item.getUser_info().getAvatar()).k(R.drawable.head)).B0(iv_portrait);
+            ((RequestBuilder) com.bumptech.glide.Glide.with(getContext()).load(item.getUser_info().getAvatar()).error(R.drawable.head)).into(iv_portrait);
             if(adapterType==1){
                 helper.setText(R.id.name, item.getUser_info().getNickname());
             }else {

@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
 import com.xuexiang.xui.widget.popupwindow.easypopup.EasyPopup;
 
-import lib.ui.common.util.screen.DisplayUtils;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import java.text.SimpleDateFormat;
 
@@ -181,15 +181,15 @@ public class RecordingWorksMineAdapter extends BaseQuickAdapter<RecordingWorksBe
     private void showDeletePopup(RecordingWorksBean.DataDTO.ListDTO item, BaseViewHolder helper, ImageView iv_more, View v) {
         // A new popup is built on each tap of the more button.
         EasyPopup popup = new EasyPopup(getContext());
-        popup.C(R.layout.layout_deletebtn);
-        popup.D(true);
-        popup.s();
+        popup.setContentView(R.layout.layout_deletebtn);
+        popup.setFocusAndOutsideEnable(true);
+        popup.createPopup();
         deletePop = popup;
-        TextView tv_delete = deletePop.v(R.id.tv_delete);
+        TextView tv_delete = deletePop.getView(R.id.tv_delete);
 
         tv_delete.setOnClickListener(v12 -> handleDeleteClick(item, helper, v12));
 
-        deletePop.E(iv_more, 2, 0, 0, DisplayUtils.dp2px(getContext(), 5.0));
+        deletePop.showAtAnchorView(iv_more, 2, 0, 0, UIUtil.dip2px(getContext(), 5.0));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -204,7 +204,7 @@ public class RecordingWorksMineAdapter extends BaseQuickAdapter<RecordingWorksBe
     private void handleDeleteClick(RecordingWorksBean.DataDTO.ListDTO item, BaseViewHolder helper, View v) {
         if (onItemClickListener != null)
             onItemClickListener.onDeleteClick(item, helper.getAdapterPosition());
-        deletePop.t();
+        deletePop.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

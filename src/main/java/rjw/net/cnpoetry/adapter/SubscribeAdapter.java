@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
 
-import d.f.a.b;
+import com.bumptech.glide.Glide;
 
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.bean.SubscribeBean;
@@ -48,7 +48,7 @@ public class SubscribeAdapter extends BaseQuickAdapter<SubscribeBean.DataDTO.Lis
             portraitImg.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_head_defult));
             holder.setText(R.id.name, getContext().getResources().getString(R.string.user_logout_));
         }else {
-            b.u(getContext()).u(item.getAvatar()).k(R.drawable.head).B0(portraitImg);
+            Glide.with(getContext()).load(item.getAvatar()).error(R.drawable.head).into(portraitImg);
             holder.setText(R.id.name, item.getNickname());
         }
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
 import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
 
-import d.f.a.b;
+import com.bumptech.glide.Glide;
 
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.bean.TaskDetailBean;
@@ -24,10 +24,10 @@ public class TaskResultListAdapter extends BaseQuickAdapter<TaskDetailBean.DataD
     @Override
     public void convert(@NonNull BaseViewHolder holder, TaskDetailBean.DataDTO.ListDTO.StudentListDTO.StudentsListDTO.UndoneDTO item) {
         RadiusImageView imgicon = holder.findView(R.id.portraitImg);
-        b.u(getContext()).u(item.avatar).k(R.drawable.head).B0(imgicon);
+        Glide.with(getContext()).load(item.avatar).error(R.drawable.head).into(imgicon);
         SuperTextView baseinfo = holder.findView(R.id.baseinfo);
-        baseinfo.N(item.student_name);
-        rjw.net.cnpoetry.R(item.score+"分");
+        baseinfo.setLeftString(item.student_name);
+        baseinfo.setRightString(item.score+"分");
     }
 
 }

@@ -1,13 +1,13 @@
 package rjw.net.cnpoetry.bean;
 
-import d.s.a.f.j.a.b.a;
+import com.xuexiang.xui.widget.picker.wheelview.interfaces.IPickerViewItem;
 
 import java.util.List;
 
 /**
  * Province entry with nested cities and their area names.
  */
-public class ProvinceInfo implements a {
+public class ProvinceInfo implements IPickerViewItem {
 
     private String name;
 

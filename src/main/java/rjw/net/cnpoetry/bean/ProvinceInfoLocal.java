@@ -1,13 +1,13 @@
 package rjw.net.cnpoetry.bean;
 
-import d.s.a.f.j.a.b.a;
+import com.xuexiang.xui.widget.picker.wheelview.interfaces.IPickerViewItem;
 
 import java.util.List;
 
 /**
  * Three-level region tree: this level, City, then Area. Each level has area_code and area_name.
  */
-public class ProvinceInfoLocal implements a {
+public class ProvinceInfoLocal implements IPickerViewItem {
 
     private String area_code;
     private String area_name;

@@ -164,6 +164,6 @@ public abstract class ActivityTaskDeatilBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityTaskDeatilBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityTaskDeatilBinding>bind(component, view, R.layout.activity_task_deatil);
+    return (ActivityTaskDeatilBinding)ViewDataBinding.<ActivityTaskDeatilBinding>bind(component, view, R.layout.activity_task_deatil);
   }
 }

@@ -143,6 +143,6 @@ public abstract class ActivityTaskManagementBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityTaskManagementBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityTaskManagementBinding>bind(component, view, R.layout.activity_task_management);
+    return (ActivityTaskManagementBinding)ViewDataBinding.<ActivityTaskManagementBinding>bind(component, view, R.layout.activity_task_management);
   }
 }

@@ -88,6 +88,6 @@ public abstract class ActivityTaskRuleBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityTaskRuleBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityTaskRuleBinding>bind(component, view, R.layout.activity_task_rule);
+    return (ActivityTaskRuleBinding)ViewDataBinding.<ActivityTaskRuleBinding>bind(component, view, R.layout.activity_task_rule);
   }
 }

@@ -29,8 +29,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d.i.a.h_2;
-import d.p.a.b;
+import com.gyf.immersionbar.ImmersionBar;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -90,7 +90,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter,ActivityMainBind
     private long lastTime = -1;
 
     private String TAG = "MainActivity";
-    private final b rxPermissions = new b(this);
+    private final RxPermissions rxPermissions = new RxPermissions(this);
 
     @SuppressLint("CheckResult")
     private void getPermissions() {
@@ -102,14 +102,14 @@ public class MainActivity extends BaseMvpActivity<MainPresenter,ActivityMainBind
             return;
         } else {
             //申请存储权限
-            rxPermissions.n(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE)
-                    .x(permission -> {
-                        if (permission.b_3) {
-                        } else if (permission.c) {
+                    .subscribe(permission -> {
+                        if (permission.granted) {
+                        } else if (permission.shouldShowRequestPermissionRationale) {
                         } else {
                             // 拒绝了权限申请
-                            new d.s.a.f.e.c.b.a().a(this, "需要存储权限", "确定", new DialogInterface.OnClickListener() {
+                            new com.xuexiang.xui.widget.dialog.strategy.impl.AlertDialogStrategy().showConfirmDialog(this, "需要存储权限", "确定", new DialogInterface.OnClickListener() {
                                 @SensorsDataInstrumented
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -190,18 +190,18 @@ public class MainActivity extends BaseMvpActivity<MainPresenter,ActivityMainBind
         binding.mainViewPager.setOffscreenPageLimit(mFragments.size());
         // 配置底部导航栏
         EasyNavigationBar navigationBar = binding.navigationbar;
-        navigationBar.I();
-        navigationBar.T(60);
-        navigationBar.Q(0);
-        navigationBar.k0(CHANNELS);  //名字
-        navigationBar.U(UNSELECTED_ICON); //图标
-        navigationBar.Z(SELECTED_ICON);//图标
-        navigationBar.K(20.0F);
-        navigationBar.i0(11);
-        navigationBar.j0(5);
-        navigationBar.V(Color.parseColor("#999999"));
-        navigationBar.d0(Color.parseColor("#445595"));
-        navigationBar.f0(new EasyNavigationBar.l() {
+        navigationBar.defaultSetting();
+        navigationBar.navigationHeight(60);
+        navigationBar.lineHeight(0);
+        navigationBar.titleItems(CHANNELS);  //名字
+        navigationBar.normalIconItems(UNSELECTED_ICON); //图标
+        navigationBar.selectIconItems(SELECTED_ICON);//图标
+        navigationBar.iconSize(20.0F);
+        navigationBar.tabTextSize(11);
+        navigationBar.tabTextTop(5);
+        navigationBar.normalTextColor(Color.parseColor("#999999"));
+        navigationBar.selectTextColor(Color.parseColor("#445595"));
+        navigationBar.setOnTabClickListener(new EasyNavigationBar.OnTabClickListener() {
             @Override
             public boolean onTabSelectEvent(View view, int position) { //Tab被选中
                 // Returning true blocks the tab switch. Tab 0 is always allowed; any other tab
@@ -222,31 +222,31 @@ public class MainActivity extends BaseMvpActivity<MainPresenter,ActivityMainBind
 
         });
 
-        navigationBar.e0(view -> {
+        navigationBar.setOnCenterTabClickListener(view -> {
             boolean  index =selectRecordTab(view);
 
             return index;
         });
 
-        navigationBar.y(false);
-        rjw.net.cnpoetry.R(1);
-        navigationBar.C(0);
-        navigationBar.B(R.drawable.ic_main_record);
-        navigationBar.A(51.0F);
-        navigationBar.D(110);
-        navigationBar.E(0);
-        navigationBar.J(false);
-        navigationBar.z(false);
-        navigationBar.G(30);
-        navigationBar.F(0);
-        navigationBar.h0(binding.mainViewPager);
-        navigationBar.S(Color.parseColor("#00000000"));
-        navigationBar.t();
+        navigationBar.canScroll(false);
+        navigationBar.mode(1);
+        navigationBar.centerLayoutBottomMargin(0);
+        navigationBar.centerImageRes(R.drawable.ic_main_record);
+        navigationBar.centerIconSize(51.0F);
+        navigationBar.centerLayoutHeight(110);
+        navigationBar.centerLayoutRule(0);
+        navigationBar.hasPadding(false);
+        navigationBar.centerAlignBottom(false);
+        navigationBar.centerTextTopMargin(30);
+        navigationBar.centerTextSize(0);
+        navigationBar.setupWithViewPager(binding.mainViewPager);
+        navigationBar.navigationBackground(Color.parseColor("#00000000"));
+        navigationBar.build();
 
     }
     //录音按钮Tab
     private boolean selectRecordTab(View v) {
-        binding.navigationbar.b0(4, false);
+        binding.navigationbar.selectTab(4, false);
         return false;
     }
 
@@ -426,9 +426,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter,ActivityMainBind
         if (SplashActivity.instance != null) {
             SplashActivity.instance.finish();
         }
-        h_2 mImmersionBar = h_2.p0(this);
-        mImmersionBar.j0(binding.view);
-        mImmersionBar.D();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.titleBar(binding.view);
+        mImmersionBar.init();
 
         binding.setVariable(24,mPresenter);//绑定布局变量 presenter
 
@@ -462,7 +462,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter,ActivityMainBind
     public void onGetMessage(ScrollMainPageEvent event) {
         // The page index comes straight from the event; when isOpenUserCenter is set, the personal
         // center also opens with the event's read_aloud_id.
-        binding.navigationbar.b0(event.getPage(), false);
+        binding.navigationbar.selectTab(event.getPage(), false);
         if(event.isOpenUserCenter()){
             Bundle bundle = new Bundle();
             bundle.putInt("read_aloud_id", event.getRead_aloud_id());
@@ -473,7 +473,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter,ActivityMainBind
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(DoReadTaskEvent event) {
-        binding.navigationbar.b0(4, false);
+        binding.navigationbar.selectTab(4, false);
 
     }
 
@@ -512,7 +512,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter,ActivityMainBind
     }
 
     public void scrollToClass() {
-        binding.navigationbar.b0(2, false);
+        binding.navigationbar.selectTab(2, false);
     }
 
 
@@ -525,7 +525,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter,ActivityMainBind
     }
     public void sensor(){
         final String SA_SERVER_URL = "http://203.0.113.10:9002/postLog";
-        SAConfigOptions saConfigOptions = new SAConfigOptions(SA_SERVER_URL);
+        SAConfigOptions saConfigOptions = new SAConfigOptions(com.r.http.cn.RHttp.redirect(SA_SERVER_URL));
         // The four auto-track types are bit flags combined with OR; drop one to stop collecting
         // that event kind.
         saConfigOptions.setAutoTrackEventType(SensorsAnalyticsAutoTrackEventType.APP_CLICK | SensorsAnalyticsAutoTrackEventType.APP_START|SensorsAnalyticsAutoTrackEventType.APP_END | SensorsAnalyticsAutoTrackEventType.APP_VIEW_SCREEN);

@@ -49,7 +49,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
     //拆分数据
     public void filterData(List<GradeBean.DataBean> dataBeans) {
         if (dataBeans == null || dataBeans.size() < 1) return;
-        List<FilterGradeBean> filterGradeBeans = new ArrayList<>();
+        ArrayList<FilterGradeBean> filterGradeBeans = new ArrayList<>();
 
         FilterGradeBean filterGradeBean = new FilterGradeBean();
         addData(filterGradeBean, dataBeans, 0, filterGradeBeans);

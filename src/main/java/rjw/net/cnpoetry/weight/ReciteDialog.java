@@ -19,9 +19,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xuexiang.xui.widget.picker.wheelview.WheelView;
 
-import d.i.a.h_2;
-import d.s.a.f.j.a.c.b;
-import d.s.a.f.j.b.e.a;
+import com.gyf.immersionbar.ImmersionBar;
+import com.xuexiang.xui.widget.picker.wheelview.listener.OnItemSelectedListener;
+import com.xuexiang.xui.widget.picker.widget.adapter.ArrayWheelAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,9 +78,9 @@ public class ReciteDialog extends BottomSheetDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        h_2 immersionBar = h_2.q0(this);
-        immersionBar.m0();
-        immersionBar.D();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.init();
         final View view = getView();
         // Posted so it runs after the first layout pass. Before that the measured height is 0, and
         // using it as the peek height would collapse the sheet.
@@ -118,9 +118,9 @@ public class ReciteDialog extends BottomSheetDialogFragment {
         List<String> mOptionsItems = new ArrayList<>();
         mOptionsItems.add("朗读");
         mOptionsItems.add("背诵");
-        wheelView.setAdapter(new a(mOptionsItems));
+        wheelView.setAdapter(new ArrayWheelAdapter(mOptionsItems));
         // content is assigned only here, so it stays null until the wheel reports a selection.
-        wheelView.setOnItemSelectedListener(new b() {
+        wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 content = mOptionsItems.get(index);

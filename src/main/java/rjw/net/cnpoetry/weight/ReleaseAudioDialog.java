@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,9 +94,9 @@ public class ReleaseAudioDialog extends BottomSheetDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        h_2 immersionBar = h_2.q0(this);
-        immersionBar.m0();
-        immersionBar.D();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.init();
         final View view = getView();
         // Runs after layout so the measured height is real. The peek height covers the whole
         // content, so the sheet opens expanded, and hiding is disabled so a swipe down cannot

@@ -20,9 +20,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xuexiang.xui.widget.picker.wheelview.WheelView;
 
-import d.i.a.h_2;
-import d.s.a.f.j.a.c.b;
-import d.s.a.f.j.b.e.a;
+import com.gyf.immersionbar.ImmersionBar;
+import com.xuexiang.xui.widget.picker.wheelview.listener.OnItemSelectedListener;
+import com.xuexiang.xui.widget.picker.widget.adapter.ArrayWheelAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,9 +79,9 @@ public class ScoreDialog extends BottomSheetDialogFragment {
 
   @Override public void onStart() {
     super.onStart();
-    h_2 bar = h_2.q0(this);
-    bar.m0();
-    bar.D();
+    ImmersionBar bar = ImmersionBar.with(this);
+    bar.transparentStatusBar();
+    bar.init();
 
     View view = getView();
     // Posted so it runs after layout. Before that the measured height is 0 and the parent may not
@@ -127,11 +127,11 @@ public class ScoreDialog extends BottomSheetDialogFragment {
     mOptionsItems.add("90分");
     mOptionsItems.add("100分");
 
-    a<String> adapter = new a<>(mOptionsItems);
+    ArrayWheelAdapter<String> adapter = new ArrayWheelAdapter<>(mOptionsItems);
     wheelView.setAdapter(adapter);
     // content is only assigned here. Until the wheel reports a selection it stays null, and
     // getScore receives null.
-    wheelView.setOnItemSelectedListener(new b() {
+    wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
       @Override public void onItemSelected(int index) {
         content = mOptionsItems.get(index);
       }

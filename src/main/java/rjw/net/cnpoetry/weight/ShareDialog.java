@@ -19,8 +19,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
 
-import d.f.a.b;
-import d.i.a.h_2;
+import com.bumptech.glide.Glide;
+import com.gyf.immersionbar.ImmersionBar;
 
 import rjw.net.cnpoetry.R;
 
@@ -88,9 +88,9 @@ public class ShareDialog extends BottomSheetDialogFragment {
    */
   @Override public void onStart() {
     super.onStart();
-    h_2 bar = h_2.q0(this);
-    bar.m0();
-    bar.D();
+    ImmersionBar bar = ImmersionBar.with(this);
+    bar.transparentStatusBar();
+    bar.init();
   }
 
   @Override
@@ -114,7 +114,7 @@ public class ShareDialog extends BottomSheetDialogFragment {
     mTitleSmall.setText(titleSmall);
     mTitle.setText(title);
 
-    ((d.f.a.h_2) b.u(context).u(imgUrl).k(R.drawable.head)).B0(mImgHead);
+    ((com.bumptech.glide.RequestBuilder) Glide.with(context).load(imgUrl).error(R.drawable.head)).into(mImgHead);
     mLayoutWeixin.setOnClickListener(v1 -> onWeixinClick(v1));
     mLayoutFriendwx.setOnClickListener(v1 -> onFriendwxClick(v1));
     mLayoutWeibo.setOnClickListener(v1 -> onWeiboClick(v1));

@@ -15,7 +15,7 @@ import androidx.annotation.ColorInt;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import g.a.a.a.e.b;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import rjw.net.baselibrary.utils.LogUtil;
 import rjw.net.cnpoetry.R;
@@ -165,7 +165,7 @@ public class TitleBar extends RelativeLayout {
             // Index 26 is read twice: as mTitleColor here and as mTitleColorResId below, which is
             // the one applied to the title.
             mTitleColor = typedArray.getResourceId(26, TITLECOLOR);
-            mTitleTextSize = typedArray.getDimension(27, b.a(getContext(), 18.0));
+            mTitleTextSize = typedArray.getDimension(27, UIUtil.dip2px(getContext(), 18.0));
             mEnableShare = typedArray.getBoolean(2, false);
 
             mTitleColorResId = typedArray.getResourceId(26, R.color.white);

@@ -15,7 +15,7 @@ import androidx.annotation.ColorInt;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import g.a.a.a.e.b;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import rjw.net.baselibrary.utils.LogUtil;
 import rjw.net.cnpoetry.R;
@@ -151,7 +151,7 @@ public class TitleRightBar extends RelativeLayout {
 
             mTitleBold = typedArray.getBoolean(29, true);
             mTitleColor = typedArray.getResourceId(26, TITLECOLOR);
-            mTitleTextSize = typedArray.getDimension(27, b.a(getContext(), 18.0));
+            mTitleTextSize = typedArray.getDimension(27, UIUtil.dip2px(getContext(), 18.0));
             mEnableShare = typedArray.getBoolean(2, false);
 
             mBackIconResId = typedArray.getResourceId(0, R.drawable.icon_back_white);

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.o.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,17 +87,17 @@ public class ClassesFragment extends BaseMvpLazyFragment<ClassesPresenter, Fragm
      * Resetting to page 1 with isLoadmore false makes the reply replace the list instead of
      * appending to it.
      */
-    private void refreshClassList(f_2 refreshLayout) {
+    private void refreshClassList(RefreshLayout refreshLayout) {
         page = 1;
         mPresenter.getClassList(getActivity(), token, page, false);
-        binding.smartRefreshLayout.D(true);
+        binding.smartRefreshLayout.setEnableLoadMore(true);
     }
 
     /**
      * The page is advanced before the request. loadFail undoes this, so a failed page 3 leaves
      * page at 2 and the next pull asks for 3 again.
      */
-    private void loadNextPage(f_2 refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         page++;
         mPresenter.getClassList(getActivity(), token, page, true);
     }
@@ -109,9 +109,9 @@ public class ClassesFragment extends BaseMvpLazyFragment<ClassesPresenter, Fragm
     public void loadFail(boolean isLoadmore) {
         if (isLoadmore) {
             page--;
-            binding.smartRefreshLayout.l();
+            binding.smartRefreshLayout.finishLoadMore();
         } else {
-            binding.smartRefreshLayout.q();
+            binding.smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -206,12 +206,12 @@ public class ClassesFragment extends BaseMvpLazyFragment<ClassesPresenter, Fragm
      * next getClassList reply.
      */
     public void initRecy() {
-        binding.smartRefreshLayout.E(true);
-        binding.smartRefreshLayout.D(true);
-        binding.smartRefreshLayout.H((refreshLayout -> {
+        binding.smartRefreshLayout.setEnableRefresh(true);
+        binding.smartRefreshLayout.setEnableLoadMore(true);
+        binding.smartRefreshLayout.setOnRefreshListener((refreshLayout -> {
             refreshClassList(refreshLayout);
         }));
-        binding.smartRefreshLayout.G((refreshLayout -> {
+        binding.smartRefreshLayout.setOnLoadMoreListener((refreshLayout -> {
             loadNextPage(refreshLayout);
         }));
         classStudentListAdapter = new ClassStudentListAdapter();
@@ -254,7 +254,7 @@ public class ClassesFragment extends BaseMvpLazyFragment<ClassesPresenter, Fragm
 
     @Override
     public void initView() {
-        binding.titleBar.j(null);
+        binding.titleBar.setLeftImageDrawable(null);
         intent = new Intent();
     }
 
@@ -359,13 +359,13 @@ public class ClassesFragment extends BaseMvpLazyFragment<ClassesPresenter, Fragm
     @Override
     public void initClassList(List<ClassListBean.DataDTO.ListDTO> inData, boolean isLoadMore) {
         if (inData.size() < 10) {
-            binding.smartRefreshLayout.D(false);
+            binding.smartRefreshLayout.setEnableLoadMore(false);
         }
         if (isLoadMore) {
-            binding.smartRefreshLayout.l();
+            binding.smartRefreshLayout.finishLoadMore();
             classStudentListAdapter.addData(inData);
         } else {
-            binding.smartRefreshLayout.q();
+            binding.smartRefreshLayout.finishRefresh();
             classStudentListAdapter.setList(inData);
         }
     }

@@ -413,10 +413,10 @@ public class FindFragment extends BaseMvpLazyFragment<FindPresenter, FragmentFin
             playPos = e.getPos();
             mIsPersonl = e.isPersonl();
             if (!TextUtils.isEmpty(mAvatar)) {
-                d.f.a.b.u(getContext())
-                        .u(mAvatar)
-                        .k(R.drawable.head)
-                        .B0(binding.portrait);
+                com.bumptech.glide.Glide.with(getContext())
+                        .load(mAvatar)
+                        .error(R.drawable.head)
+                        .into(binding.portrait);
             } else {
                 binding.portrait.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_head_defult));
             }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.f.a.b;
-import d.i.a.h_2;
+import com.bumptech.glide.Glide;
+import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -89,11 +89,11 @@ public class MineFragment extends BaseMvpLazyFragment<MinePresenter, MineFragmen
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        h_2 immersionBar = h_2.r0(this);
-        immersionBar.e0(R.color.white_e6ffffff);
-        immersionBar.h0(true);
-        immersionBar.O(true);
-        immersionBar.D();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.white_e6ffffff);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
     }
 
     public void initTodayExData(TodayExBean bean) {
@@ -230,7 +230,7 @@ public class MineFragment extends BaseMvpLazyFragment<MinePresenter, MineFragmen
     public void onGetMessage(UpUserDataEvent result) {
         if (UserUtils.getInstance().isLogin(getMContext())) {
             userinfoBean = UserUtils.getInstance().getUser(getMContext()).getData().getUserinfo();
-            ((d.f.a.h_2) b.u(getContext()).u(userinfoBean.getAvatar()).k(R.drawable.head)).B0(binding.portrait);
+            ((com.bumptech.glide.RequestBuilder) Glide.with(getContext()).load(userinfoBean.getAvatar()).error(R.drawable.head)).into(binding.portrait);
             binding.name.setText(userinfoBean.getNickname());
             // Gender 1 shows the women icon; any other value shows the men icon.
             binding.sex.setImageDrawable(getContext().getResources().getDrawable(userinfoBean.getGender() == 1 ? R.mipmap.ic_center_women : R.mipmap.ic_center_men));
@@ -253,7 +253,7 @@ public class MineFragment extends BaseMvpLazyFragment<MinePresenter, MineFragmen
                 mPresenter.getWeekExData(token);
             }
             if (userinfoBean != null) {
-                ((d.f.a.h_2) b.u(getContext()).u(userinfoBean.getAvatar()).k(R.drawable.head)).B0(binding.portrait);
+                ((com.bumptech.glide.RequestBuilder) Glide.with(getContext()).load(userinfoBean.getAvatar()).error(R.drawable.head)).into(binding.portrait);
                 binding.name.setText(userinfoBean.getNickname());
                 binding.sex.setImageDrawable(getContext().getResources().getDrawable(userinfoBean.getGender() == 1 ? R.mipmap.ic_center_women : R.mipmap.ic_center_men));
             }

@@ -12,10 +12,10 @@ import androidx.fragment.app.Fragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import g.a.a.a.e.b;
-import g.a.a.a.e.c.a.a;
-import g.a.a.a.e.c.a.c_2;
-import g.a.a.a.e.c.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,7 +69,7 @@ public class ReadFragment extends BaseMvpFragment<ReadPresenter, ReadFragmentBin
     private void initMagicIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(getMContext());
         commonNavigator.setScrollPivotX(0.65f);
-        commonNavigator.setAdapter(new a() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -77,12 +77,12 @@ public class ReadFragment extends BaseMvpFragment<ReadPresenter, ReadFragmentBin
             }
 
             @Override
-            public c_2 getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(b.a(context, 3.0));
-                indicator.setLineWidth(b.a(context, 10.0));
-                indicator.setRoundRadius(b.a(context, 2.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 10.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 2.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(Color.parseColor("#ffffff"));
@@ -90,7 +90,7 @@ public class ReadFragment extends BaseMvpFragment<ReadPresenter, ReadFragmentBin
             }
 
             @Override
-            public d_2 getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView scaleTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
                 scaleTransitionPagerTitleView.setText(mDataList.get(index));
                 scaleTransitionPagerTitleView.setTextSize(18);
@@ -109,7 +109,7 @@ public class ReadFragment extends BaseMvpFragment<ReadPresenter, ReadFragmentBin
         });
 
         binding.topIndicator.setNavigator(commonNavigator);
-        g.a.a.a.c_2.a(binding.topIndicator, binding.viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.topIndicator, binding.viewPager);
     }
 
     @Override
@@ -128,8 +128,8 @@ public class ReadFragment extends BaseMvpFragment<ReadPresenter, ReadFragmentBin
       binding.setVariable(29, mPresenter);
         // r is called only when k reports false, and onDestroy calls u only when k reports true.
         // This keeps the two calls paired.
-        if (!h.a.a.c_2.d().k(getMContext())) {
-            h.a.a.c_2.d().r(getMContext());
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(getMContext())) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(getMContext());
         }
         initFragments();
 
@@ -160,7 +160,7 @@ public class ReadFragment extends BaseMvpFragment<ReadPresenter, ReadFragmentBin
             case R.id.img_back:
                 // The back button does not navigate itself. It only sends "back" through the same
                 // instance used in initView.
-                h.a.a.c_2.d().m("back");
+                org.greenrobot.eventbus.EventBus.getDefault().post("back");
 
                 break;
             default:
@@ -177,8 +177,8 @@ public class ReadFragment extends BaseMvpFragment<ReadPresenter, ReadFragmentBin
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (h.a.a.c_2.d().k(getMContext())) {
-            h.a.a.c_2.d().u(getMContext());
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(getMContext())) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(getMContext());
         }
     }
 }

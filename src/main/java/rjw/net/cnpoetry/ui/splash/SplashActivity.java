@@ -20,8 +20,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.h_2;
-import d.p.a.b;
+import com.gyf.immersionbar.ImmersionBar;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ import rjw.net.cnpoetry.weight.SimPleDialog;
 public class SplashActivity extends BaseMvpActivity<SplashPresenter, ActivitySplashBinding> implements BaseIView {
 
 
-    public final b rxPermissions = new b(this);
+    public final RxPermissions rxPermissions = new RxPermissions(this);
     public String[] needPermissions = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -295,12 +295,12 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter, ActivitySpl
         super.onCreate(savedInstanceState);
         // Points at the newest SplashActivity; set before any other setup in this method.
         instance = this;
-        h_2 fitsSystemWindows = h_2.p0(this);
-        fitsSystemWindows.j0(binding.view);
-        fitsSystemWindows.e0(R.color.white);
-        fitsSystemWindows.h0(true);
-        fitsSystemWindows.C(d.i.a.b.FLAG_HIDE_NAVIGATION_BAR);
-        fitsSystemWindows.D();
+        ImmersionBar fitsSystemWindows = ImmersionBar.with(this);
+        fitsSystemWindows.titleBar(binding.view);
+        fitsSystemWindows.statusBarColor(R.color.white);
+        fitsSystemWindows.statusBarDarkFont(true);
+        fitsSystemWindows.hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_NAVIGATION_BAR);
+        fitsSystemWindows.init();
     }
 
     @Override

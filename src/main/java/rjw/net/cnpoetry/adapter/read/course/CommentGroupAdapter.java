@@ -136,19 +136,19 @@ public class CommentGroupAdapter extends RecyclerView.Adapter<CommentGroupAdapte
         holder.area_delete.setOnClickListener((view) -> {
             //显示pop要删除
             EasyPopup easyPopup=new EasyPopup(context);
-            easyPopup.C(R.layout.layout_deletebtn);
-            easyPopup.D(true)
-                    .s();
+            easyPopup.setContentView(R.layout.layout_deletebtn);
+            easyPopup.setFocusAndOutsideEnable(true)
+                    .createPopup();
             // Keeps the popup opened most recently so that deleteComment can close it after the
             // delete request is posted.
             deletePop=easyPopup;
-            TextView tv_delete=(TextView)easyPopup.v(R.id.tv_delete);
+            TextView tv_delete=(TextView)easyPopup.getView(R.id.tv_delete);
             tv_delete.setOnClickListener((view2) -> {
                 // The position is captured when the row is bound and then used to pick the comment
                 // to delete.
                 deleteComment(position,view2);
             });
-            deletePop.E(holder.area_delete, 2,0,0, UIUtil.dip2px(context,5));
+            deletePop.showAtAnchorView(holder.area_delete, 2,0,0, UIUtil.dip2px(context,5));
         });
 
 
@@ -218,7 +218,7 @@ public class CommentGroupAdapter extends RecyclerView.Adapter<CommentGroupAdapte
      */
     private void deleteComment(int i,View view) {
         EventBus.getDefault().post(new CommentEvent(1,  listBeans.get(i).getId(),true));
-        deletePop.t();
+        deletePop.dismiss();
     }
 
     public interface  UserActionClick{

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import g.a.a.a.e.b;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import java.util.List;
 
@@ -75,8 +75,8 @@ public class CourseTaoAdapter extends RecyclerView.Adapter<CourseTaoAdapter.Cour
         });
         // The shadow is set on every bind, so recycled item views get it again each time.
         ShadowDrawable.setShadowDrawable(holder.itemView, context.getResources().getColor(R.color.white77),
-                b.a(context, 5), context.getResources().getColor(R.color.tv_theme_30_445595),
-                b.a(context, 2), 0, b.a(context, 2), true, false, true, true);
+                UIUtil.dip2px(context, 5), context.getResources().getColor(R.color.tv_theme_30_445595),
+                UIUtil.dip2px(context, 2), 0, UIUtil.dip2px(context, 2), true, false, true, true);
     }
 
     @NonNull

@@ -14,8 +14,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
 
-import d.f.a.b;
-import d.f.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,9 +88,9 @@ public class GreatMessageAdapter extends RecyclerView.Adapter<GreatMessageAdapte
         } else if (type.equals("4")) {
             holder.tvType.setText("朗读作品");
         }
-        ((h_2) b.u(context).u(dataList.get(position).getSourceUserAvatar())
-                .k(R.drawable.head))
-                .B0(holder.imageView);
+        ((RequestBuilder) Glide.with(context).load(dataList.get(position).getSourceUserAvatar())
+                .error(R.drawable.head))
+                .into(holder.imageView);
 
         // The listener gets the topic id, the raw msgType string and the teacher id. The click is
         // tracked either way.

@@ -14,8 +14,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xuexiang.xui.widget.imageview.RadiusImageView;
 
-import d.f.a.b;
-import d.f.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,9 +87,9 @@ public class ReplyMessageAdapter extends RecyclerView.Adapter<ReplyMessageAdapte
         } else if (type.equals("4")) {
             holder.tvType.setText("朗读作品");
         }
-        ((h_2) b.u(context).u(dataList.get(position).getSourceUserAvatar())
-                .k(R.drawable.head))
-                .B0(holder.imageView);
+        ((RequestBuilder) Glide.with(context).load(dataList.get(position).getSourceUserAvatar())
+                .error(R.drawable.head))
+                .into(holder.imageView);
 
         // The listener gets the position first, then the topic id, raw msgType and teacher id. The
         // click is tracked either way.

@@ -45,7 +45,7 @@ public class CreateGradelistActivity extends BaseMvpActivity<CreateGradelistPres
 
     @Override
     public void initView() {
-        binding.titleBar.i(v -> onBackClick(v));
+        binding.titleBar.setLeftClickListener(v -> onBackClick(v));
         createGradeAdapter = new CreateGradeAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(createGradeAdapter);

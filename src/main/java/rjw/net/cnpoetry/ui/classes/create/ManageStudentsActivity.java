@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.h_2;
-import d.o.a.b.b.a.f_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -53,12 +53,12 @@ public class ManageStudentsActivity extends BaseMvpActivity<ManageStudentsPresen
 
     @Override
     public void setListener() {
-        binding.smartRefreshLayout.D(true);//是否启用上拉加载功能
-        binding.smartRefreshLayout.E(true);
-        binding.smartRefreshLayout.H(refreshLayout -> {
+        binding.smartRefreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
+        binding.smartRefreshLayout.setEnableRefresh(true);
+        binding.smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             onRefresh(refreshLayout);
         });
-        binding.smartRefreshLayout.G(refreshLayout -> {
+        binding.smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             onLoadMore(refreshLayout);
         });
         binding.cbAll.setOnClickListener(new View.OnClickListener() {
@@ -81,7 +81,7 @@ public class ManageStudentsActivity extends BaseMvpActivity<ManageStudentsPresen
     /**
      * Refresh always restarts from page 1.
      */
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         mPresenter.studentsForTeacher(ManageStudentsActivity.this, token, class_id, page,false);
     }
@@ -90,7 +90,7 @@ public class ManageStudentsActivity extends BaseMvpActivity<ManageStudentsPresen
      * The page is incremented before the request; loadFail rolls it back so a failed load-more
      * retries the same page.
      */
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         mPresenter.studentsForTeacher(ManageStudentsActivity.this, token, class_id, page,true);
     }
@@ -104,7 +104,7 @@ public class ManageStudentsActivity extends BaseMvpActivity<ManageStudentsPresen
         intent = getIntent();
         // Falls back to 0 when the caller passes no class_id.
         class_id = intent.getIntExtra("class_id", 0);
-        binding.titleBar.i(v -> onBackClick(v));
+        binding.titleBar.setLeftClickListener(v -> onBackClick(v));
         binding.tvManagement.setOnClickListener(this);
         binding.rlAll.setVisibility(View.GONE);
         manageStudentAdapter = new ManageStudentAdapter(this);
@@ -152,21 +152,21 @@ public class ManageStudentsActivity extends BaseMvpActivity<ManageStudentsPresen
     public void onCreate(Bundle savedInstanceState) {
         // Runs after super.onCreate because it reads binding.view.
         super.onCreate(savedInstanceState);
-        h_2 bar = h_2.p0(this);
-        bar.j0(binding.view);
-        bar.D();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.titleBar(binding.view);
+        bar.init();
     }
 
     @Override
     public void initListData(List<StudentsForTeacher.DataDTO.ListDTO> list, boolean isLoadmore) {
         // A page shorter than the 10 rows the presenter requests means no further pages follow.
         if (list.size() < 10) {
-            binding.smartRefreshLayout.D(false);
+            binding.smartRefreshLayout.setEnableLoadMore(false);
         }
         if (isLoadmore) {
-            binding.smartRefreshLayout.l();
+            binding.smartRefreshLayout.finishLoadMore();
         } else {
-            binding.smartRefreshLayout.q();
+            binding.smartRefreshLayout.finishRefresh();
         }
         // Manage mode and check state are applied again so rows just loaded match what is already
         // shown.
@@ -180,9 +180,9 @@ public class ManageStudentsActivity extends BaseMvpActivity<ManageStudentsPresen
     public void loadFail(boolean isLoadmore) {
         if (isLoadmore) {
             page--;
-            binding.smartRefreshLayout.l();
+            binding.smartRefreshLayout.finishLoadMore();
         } else {
-            binding.smartRefreshLayout.q();
+            binding.smartRefreshLayout.finishRefresh();
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import rjw.net.baselibrary.base.BaseMvpActivity;
 import rjw.net.baselibrary.utils.ToastUtils;
@@ -32,7 +32,7 @@ public class JoinClassActivity extends BaseMvpActivity<JoinClassPresenter, Activ
 
     @Override
     public void initView() {
-        binding.titleBar.i(view -> onBackClicked(view));
+        binding.titleBar.setLeftClickListener(view -> onBackClicked(view));
         userInfoBean = UserStorage.getInstance().getUserStorage(this);//获取用户信息
     }
 
@@ -56,9 +56,9 @@ public class JoinClassActivity extends BaseMvpActivity<JoinClassPresenter, Activ
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("班级-加入班级");
-        h_2 statusBar = h_2.p0(this);
-        statusBar.j0(binding.view);
-        statusBar.D();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.titleBar(binding.view);
+        statusBar.init();
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.h_2;
-import d.o.a.b.b.a.f_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -52,22 +52,22 @@ public class StudentAllTaskActivity extends BaseMvpActivity<StudentAllTaskPresen
     @Override
     public void initView() {
         intent = getIntent();
-        binding.titleBar.i(view -> onBackClicked(view));
+        binding.titleBar.setLeftClickListener(view -> onBackClicked(view));
         sutdentTaskListAdapter = new SutdentTaskListAdapter();
         binding.recyclerView.setAdapter(sutdentTaskListAdapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         class_id = intent.getIntExtra("class_id", -1);
-        binding.titleBar.k(intent.getStringExtra("className"));
+        binding.titleBar.setTitle(intent.getStringExtra("className"));
     }
 
     @Override
     public void setListener() {
-        binding.smartRefreshLayout.D(true);
-        binding.smartRefreshLayout.E(true);
-        binding.smartRefreshLayout.G(refreshLayout -> onLoadMore(refreshLayout));
+        binding.smartRefreshLayout.setEnableLoadMore(true);
+        binding.smartRefreshLayout.setEnableRefresh(true);
+        binding.smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
 
-        binding.smartRefreshLayout.H(refreshLayout -> onRefresh(refreshLayout));
+        binding.smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         sutdentTaskListAdapter.setOnItemClickListener((adapter, view, position) -> onItemClicked(adapter, view, position));
 
         binding.tvUndoTask.setOnClickListener(view -> onUndoTaskClicked(view));
@@ -96,12 +96,12 @@ public class StudentAllTaskActivity extends BaseMvpActivity<StudentAllTaskPresen
     }
 
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         mPresenter.getALLTask(token, class_id, page, true);
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         mPresenter.getALLTask(token, class_id, page, false);
     }
@@ -110,10 +110,10 @@ public class StudentAllTaskActivity extends BaseMvpActivity<StudentAllTaskPresen
     public void initList(List<StudentTaskBean.DataDTO.TodayDTO> list, boolean islod) {
         hideLoading();
         if (islod) {
-            binding.smartRefreshLayout.l();
+            binding.smartRefreshLayout.finishLoadMore();
             sutdentTaskListAdapter.addData(list);
         } else {
-            binding.smartRefreshLayout.q();
+            binding.smartRefreshLayout.finishRefresh();
             sutdentTaskListAdapter.setList(list);
         }
     }
@@ -122,9 +122,9 @@ public class StudentAllTaskActivity extends BaseMvpActivity<StudentAllTaskPresen
     public void loadfail(boolean islod) {
         if (islod) {
             page--;
-            binding.smartRefreshLayout.l();
+            binding.smartRefreshLayout.finishLoadMore();
         } else {
-            binding.smartRefreshLayout.q();
+            binding.smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -229,9 +229,9 @@ public class StudentAllTaskActivity extends BaseMvpActivity<StudentAllTaskPresen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h_2 statusBar = h_2.p0(this);
-        statusBar.j0(binding.view);
-        statusBar.D();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.titleBar(binding.view);
+        statusBar.init();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

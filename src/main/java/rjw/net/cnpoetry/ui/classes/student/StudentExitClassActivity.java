@@ -7,7 +7,7 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import rjw.net.baselibrary.base.BaseMvpActivity;
 import rjw.net.cnpoetry.R;
@@ -21,16 +21,16 @@ public class StudentExitClassActivity extends BaseMvpActivity<StudentExitClassPr
     @Override
     public void initView() {
         intent = getIntent();
-        binding.titleBar.i(v -> onBackClick(v));
+        binding.titleBar.setLeftClickListener(v -> onBackClick(v));
 
         class_id=intent.getIntExtra("class_id",-1);
 
-        rjw.net.cnpoetry.R(intent.getStringExtra("className_normal")).Q(null);
-        rjw.net.cnpoetry.R(intent.getStringExtra("school")).Q(null);
+        binding.classname.setRightString(intent.getStringExtra("className_normal")).setRightIcon(null);
+        binding.schoolname.setRightString(intent.getStringExtra("school")).setRightIcon(null);
 
-        rjw.net.cnpoetry.R(intent.getStringExtra("teacher")).Q(null);
+        binding.headTeacher.setRightString(intent.getStringExtra("teacher")).setRightIcon(null);
 
-        rjw.net.cnpoetry.R(intent.getStringExtra("code")).Q(null);
+        binding.classCode.setRightString(intent.getStringExtra("code")).setRightIcon(null);
     }
 
     @Override
@@ -38,9 +38,9 @@ public class StudentExitClassActivity extends BaseMvpActivity<StudentExitClassPr
             super.onCreate(savedInstanceState);
 
         ImmersionBar
-                .p0(this)
-                .j0(binding.view)
-                .D();
+                .with(this)
+                .titleBar(binding.view)
+                .init();
 
     }
 

@@ -1,6 +1,6 @@
 package rjw.net.cnpoetry.ui.classes.student;
 
-import h.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +43,7 @@ public class StudentExitClassPresenter extends BasePresenter<StudentExitClassAct
                 EmptyBean baseEntity = GsonUtils.fromJson(res, EmptyBean.class);
                 if (baseEntity.code == 1) {
                     mView.exitSuccessed();
-                    EventBus.d().m(new RefreshStudentClassListEvnet());
+                    EventBus.getDefault().post(new RefreshStudentClassListEvnet());
                 }
 
             }

@@ -12,10 +12,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
-import h.a.a.EventBus;
-import h.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -68,13 +68,13 @@ public class StudentTaskListActivity extends BaseMvpActivity<StudentTaskListPres
     public void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
-        ImmersionBar.p0(this)
-                .j0(binding.view)
-                .D();
+        ImmersionBar.with(this)
+                .titleBar(binding.view)
+                .init();
 
 
-        if (!EventBus.d().k(this)) {
-            EventBus.d().r(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
     }
@@ -95,7 +95,7 @@ public class StudentTaskListActivity extends BaseMvpActivity<StudentTaskListPres
     @Override
     public void initView() {
         intent = getIntent();
-        binding.titleBar.i(v -> onBackClick(v));
+        binding.titleBar.setLeftClickListener(v -> onBackClick(v));
 
 
         sutdentTaskListAdapter = new SutdentTaskListAdapter();
@@ -114,7 +114,7 @@ public class StudentTaskListActivity extends BaseMvpActivity<StudentTaskListPres
         teacher = intent.getStringExtra("teacher");
         class_id = intent.getIntExtra("class_id", -1);
 
-        binding.titleBar.k(className);
+        binding.titleBar.setTitle(className);
     }
 
 
@@ -347,8 +347,8 @@ public class StudentTaskListActivity extends BaseMvpActivity<StudentTaskListPres
 
     @Override
     public void onDestroy() {
-        if (EventBus.d().k(this)) {
-            EventBus.d().u(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.h_2;
-import d.o.a.b.b.a.f_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -38,21 +38,21 @@ public class StudentUndoActivity extends BaseMvpActivity<StudentUndoPresenter, A
 
     @Override
     public void setListener() {
-        binding.smartRefreshLayout.D(true);
-        binding.smartRefreshLayout.E(true);
-        binding.smartRefreshLayout.G(refreshlayout -> onLoadMore(refreshlayout));
+        binding.smartRefreshLayout.setEnableLoadMore(true);
+        binding.smartRefreshLayout.setEnableRefresh(true);
+        binding.smartRefreshLayout.setOnLoadMoreListener(refreshlayout -> onLoadMore(refreshlayout));
 
-        binding.smartRefreshLayout.H(refreshlayout -> onRefresh(refreshlayout));
+        binding.smartRefreshLayout.setOnRefreshListener(refreshlayout -> onRefresh(refreshlayout));
 
     }
 
-    private void onLoadMore(f_2 refreshlayout) {
+    private void onLoadMore(RefreshLayout refreshlayout) {
         // page is raised before the request; loadfail lowers it again if a load-more fails.
         page = page + 1;
         mPresenter.getUndoTask(token, class_id, page,true);
     }
 
-    private void onRefresh(f_2 refreshlayout) {
+    private void onRefresh(RefreshLayout refreshlayout) {
         // A refresh restarts at page 1 and replaces the list instead of appending.
         page=1;
         mPresenter.getUndoTask(token, class_id, page,false);
@@ -68,7 +68,7 @@ public class StudentUndoActivity extends BaseMvpActivity<StudentUndoPresenter, A
     @Override
     public void initView() {
         intent = getIntent();
-        binding.titleBar.i(this::onBackClick);
+        binding.titleBar.setLeftClickListener(this::onBackClick);
         class_id = intent.getIntExtra("class_id", -1);
         sutdentTaskListAdapter = new SutdentTaskListAdapter();
         binding.recyclerView.setAdapter(sutdentTaskListAdapter);
@@ -87,10 +87,10 @@ public class StudentUndoActivity extends BaseMvpActivity<StudentUndoPresenter, A
         hideLoading();
         // Load-more appends to the adapter; otherwise the adapter contents are replaced.
         if (isLoadMore) {
-            binding.smartRefreshLayout.l();
+            binding.smartRefreshLayout.finishLoadMore();
             sutdentTaskListAdapter.addData(todayDTOList);
         } else {
-            binding.smartRefreshLayout.q();
+            binding.smartRefreshLayout.finishRefresh();
             sutdentTaskListAdapter.setList(todayDTOList);
         }
     }
@@ -99,12 +99,12 @@ public class StudentUndoActivity extends BaseMvpActivity<StudentUndoPresenter, A
     @Override
     public void loadfail(boolean isLoadMore) {
         if (isLoadMore) {
-            binding.smartRefreshLayout.l();
+            binding.smartRefreshLayout.finishLoadMore();
             // Undoes the increment made in onLoadMore, so the next attempt asks for the same page
             // again.
             page--;
         } else {
-            binding.smartRefreshLayout.q();
+            binding.smartRefreshLayout.finishRefresh();
         }
 
     }
@@ -112,9 +112,9 @@ public class StudentUndoActivity extends BaseMvpActivity<StudentUndoPresenter, A
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h_2 immersionBar = h_2.p0(this);
-        immersionBar.j0(binding.view);
-        immersionBar.D();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(binding.view);
+        immersionBar.init();
     }
 
     @Override

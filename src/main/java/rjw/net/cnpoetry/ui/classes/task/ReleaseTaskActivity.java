@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,9 +69,9 @@ public class ReleaseTaskActivity extends BaseMvpActivity<ReleaseTaskPresenter, A
         setTitle("班级-教师-发布任务");
         instance=this;
 
-        h_2 immersionBar = h_2.p0(this);
-        immersionBar.j0(binding.view);
-        immersionBar.D();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(binding.view);
+        immersionBar.init();
     }
 
 
@@ -144,16 +144,16 @@ public class ReleaseTaskActivity extends BaseMvpActivity<ReleaseTaskPresenter, A
     @Override
     @SuppressLint("SetTextI18n")
     public void initView() {
-        binding.titleBar.i(this::onBackClick);
+        binding.titleBar.setLeftClickListener(this::onBackClick);
         if (shared == null) {
             shared = new SharedPreferencesHelper(BaseApplication.applicationContext, "chinesePoetry");
         }
         courseGroupAdapter = new CourseGroupAdapter(true);
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerview.setAdapter(courseGroupAdapter);
-        binding.refreshLayout.E(false);
-        binding.refreshLayout.D(false);
-        binding.refreshLayout.j();
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.autoRefresh();
         // The adapter reports the selected count and the chapter list on each selection change.
         courseGroupAdapter.setRefreshCountClickListener((toCount, chapterBeanList) -> showSelectedCount(toCount, chapterBeanList));
     }

@@ -51,7 +51,7 @@ public class ReleaseTaskPresenter extends BasePresenter<ReleaseTaskActivity> {
         // A null or empty list returns before initGradeData, so the view keeps whatever grade data
         // it had.
         if (gradeBeans == null || gradeBeans.size() < 1) return;
-        List<FilterGradeBean> filterGradeBeans = new ArrayList<>();
+        ArrayList<FilterGradeBean> filterGradeBeans = new ArrayList<>();
         FilterGradeBean gradeBean = new FilterGradeBean();
         addData(gradeBean, gradeBeans, 0, filterGradeBeans);
         // Only adjacent entries with the same grade_id are merged, so the input must already be

@@ -11,13 +11,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import d.i.a.h_2;
-import d.s.a.f.j.b.b;
-import d.s.a.f.j.b.h.a;
-import d.s.a.f.j.b.h.f_2;
-import d.s.a.f.j.b.h.g_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.xuexiang.xui.widget.picker.widget.TimePickerView;
+import com.xuexiang.xui.widget.picker.widget.listener.CustomListener;
+import com.xuexiang.xui.widget.picker.widget.listener.OnTimeSelectChangeListener;
+import com.xuexiang.xui.widget.picker.widget.listener.OnTimeSelectListener;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -43,10 +43,10 @@ import rjw.net.cnpoetry.weight.decoration.RecycleViewDivider;
 public class ReleaseTaskSettingActivity extends BaseMvpActivity<ReleaseTaskSettingPresenter, ActivityReleaseTaskSettingBinding> implements View.OnClickListener, ScoreDialog.ScoreOnClickListener,
         ReciteDialog.ReciteOnClickListener, ReleaseTaskSettingIFace {
 
-    public b taskReleaseDatePicker;
-    public b taskReleaseTimePicker;
-    public b taskDueDatePicker;
-    public b taskDueTimePicker;
+    public TimePickerView taskReleaseDatePicker;
+    public TimePickerView taskReleaseTimePicker;
+    public TimePickerView taskDueDatePicker;
+    public TimePickerView taskDueTimePicker;
 
     /**
      * Date and time are held as separate Date values. Submit takes only the date part of the
@@ -101,7 +101,7 @@ public class ReleaseTaskSettingActivity extends BaseMvpActivity<ReleaseTaskSetti
 
     @Override
     public void setListener() {
-        binding.titleBar.i(v -> finish());
+        binding.titleBar.setLeftClickListener(v -> finish());
         binding.taskReleaseDate.setOnClickListener(this);
         binding.taskReleaseTime.setOnClickListener(this);
         binding.taskDueDate.setOnClickListener(this);
@@ -138,13 +138,13 @@ public class ReleaseTaskSettingActivity extends BaseMvpActivity<ReleaseTaskSetti
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.task_release_date:
-                taskReleaseDatePicker.y();
+                taskReleaseDatePicker.show();
                 break;
             case R.id.task_due_date:
-                taskDueDatePicker.y();
+                taskDueDatePicker.show();
                 break;
             case R.id.task_due_time:
-                taskDueTimePicker.y();
+                taskDueTimePicker.show();
                 break;
             case R.id.task_min_score:
                 new ScoreDialog(this).show(getSupportFragmentManager(), ScoreDialog.class.getName());
@@ -212,7 +212,7 @@ public class ReleaseTaskSettingActivity extends BaseMvpActivity<ReleaseTaskSetti
         // The last character of scoreText is dropped before parsing, so "90分" gives 90. An empty
         // text, or a remainder that is not a number, throws.
         score = Integer.valueOf(scoreText.substring(0, scoreText.length() - 1));
-        rjw.net.cnpoetry.R(scoreText.substring(0, scoreText.length() - 1));
+        binding.taskMinScore.setRightString(scoreText.substring(0, scoreText.length() - 1));
     }
 
     @Override
@@ -224,33 +224,33 @@ public class ReleaseTaskSettingActivity extends BaseMvpActivity<ReleaseTaskSetti
         } else {
             recite = 2;
         }
-        rjw.net.cnpoetry.R(reciteText);
+        binding.recite.setRightString(reciteText);
     }
 
     public void initPicker() {
         // The four pickers share colours and the custom layout. They differ only in the fields
         // shown (year/month/day versus hour/minute) and in the Date field they write.
-        d.s.a.f.j.b.f.b release_date = new d.s.a.f.j.b.f.b(this, new g_2() {
+        com.xuexiang.xui.widget.picker.widget.builder.TimePickerBuilder release_date = new com.xuexiang.xui.widget.picker.widget.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelected(Date date, View v) {
                 //时间选择后回调
                 taskReleaseDateDValue = date;
-                rjw.net.cnpoetry.R(date_formatter.format(date));
+                binding.taskReleaseDate.setRightString(date_formatter.format(date));
             }
         });
-        release_date.j(getResources().getColor(R.color.tv_theme_445595));//确定按钮文字颜色
-        release_date.k(getResources().getColor(R.color.gray_999999));//取消按钮文字颜色
-        release_date.e(getResources().getColor(R.color.translucent));//分隔线
-        release_date.g(1.5f);
-        release_date.c(Gravity.CENTER);//文字居中(默认居中)
-        release_date.n(true, true, true, false, false, false);//是否显示年月日时分
-        release_date.l(new f_2() {
+        release_date.setTextColorCenter(getResources().getColor(R.color.tv_theme_445595));//确定按钮文字颜色
+        release_date.setTextColorOut(getResources().getColor(R.color.gray_999999));//取消按钮文字颜色
+        release_date.setDividerColor(getResources().getColor(R.color.translucent));//分隔线
+        release_date.setLineSpacingMultiplier(1.5f);
+        release_date.setContentTextSize(Gravity.CENTER);//文字居中(默认居中)
+        release_date.setType(true, true, true, false, false, false);//是否显示年月日时分
+        release_date.setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
             public void onTimeSelectChanged(Date date) {
 
             }
         });
-        release_date.f(R.layout.dialog_timepicker, new a() {
+        release_date.setLayoutRes(R.layout.dialog_timepicker, new CustomListener() {
             @Override
             public void customLayout(View view) {
                 //自定义布局
@@ -261,37 +261,37 @@ public class ReleaseTaskSettingActivity extends BaseMvpActivity<ReleaseTaskSetti
                 // The lambdas read taskReleaseDatePicker when clicked, not when built, so
                 // assigning the field after a() below is in time.
                 tvSure.setOnClickListener(v -> {
-                    taskReleaseDatePicker.E();
-                    taskReleaseDatePicker.f();
+                    taskReleaseDatePicker.returnData();
+                    taskReleaseDatePicker.dismiss();
                 });
                 tvCancel.setOnClickListener(v -> {
-                    taskReleaseDatePicker.f();
+                    taskReleaseDatePicker.dismiss();
                 });
             }
         });
-        taskReleaseDatePicker = release_date.a();
+        taskReleaseDatePicker = release_date.build();
 
-        d.s.a.f.j.b.f.b release_time = new d.s.a.f.j.b.f.b(this, new g_2() {
+        com.xuexiang.xui.widget.picker.widget.builder.TimePickerBuilder release_time = new com.xuexiang.xui.widget.picker.widget.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelected(Date date, View v) {
                 //时间选择后回调
                 taskReleaseTimeDValue = date;
-                rjw.net.cnpoetry.R(time_formatter.format(date));
+                binding.taskReleaseTime.setRightString(time_formatter.format(date));
             }
         });
-        release_time.j(getResources().getColor(R.color.tv_theme_445595));//确定按钮文字颜色
-        release_time.k(getResources().getColor(R.color.gray_999999));//取消按钮文字颜色
-        release_time.e(getResources().getColor(R.color.translucent));//分隔线
-        release_time.g(1.5f);
-        release_time.c(Gravity.CENTER);//文字居中(默认居中)
-        release_time.n(false, false, false, true, true, false);//是否显示年月日时分
-        release_time.l(new f_2() {
+        release_time.setTextColorCenter(getResources().getColor(R.color.tv_theme_445595));//确定按钮文字颜色
+        release_time.setTextColorOut(getResources().getColor(R.color.gray_999999));//取消按钮文字颜色
+        release_time.setDividerColor(getResources().getColor(R.color.translucent));//分隔线
+        release_time.setLineSpacingMultiplier(1.5f);
+        release_time.setContentTextSize(Gravity.CENTER);//文字居中(默认居中)
+        release_time.setType(false, false, false, true, true, false);//是否显示年月日时分
+        release_time.setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
             public void onTimeSelectChanged(Date date) {
 
             }
         });
-        release_time.f(R.layout.dialog_timepicker, new a() {
+        release_time.setLayoutRes(R.layout.dialog_timepicker, new CustomListener() {
             @Override
             public void customLayout(View view) {
                 //自定义布局
@@ -300,43 +300,43 @@ public class ReleaseTaskSettingActivity extends BaseMvpActivity<ReleaseTaskSetti
                 TextView title = view.findViewById(R.id.title);
                 title.setText("选择时间");
                 tvSure.setOnClickListener(v -> {
-                    taskReleaseTimePicker.E();
-                    taskReleaseTimePicker.f();
+                    taskReleaseTimePicker.returnData();
+                    taskReleaseTimePicker.dismiss();
                 });
                 tvCancel.setOnClickListener(v -> {
-                    taskReleaseTimePicker.f();
+                    taskReleaseTimePicker.dismiss();
                 });
             }
         });
-        taskReleaseTimePicker = release_time.a();
+        taskReleaseTimePicker = release_time.build();
 
         // The due date picker starts one day ahead, in line with the due default set in
         // initViewsData.
         Calendar defaultCalendar = Calendar.getInstance();
         defaultCalendar.add(Calendar.DAY_OF_MONTH, 1);
-        d.s.a.f.j.b.f.b due_date = new d.s.a.f.j.b.f.b(this, new g_2() {
+        com.xuexiang.xui.widget.picker.widget.builder.TimePickerBuilder due_date = new com.xuexiang.xui.widget.picker.widget.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelected(Date date, View v) {
                 //时间选择后回调
                 taskDueDateDValue = date;
-                rjw.net.cnpoetry.R(date_formatter.format(date));
+                binding.taskDueDate.setRightString(date_formatter.format(date));
             }
         });
-        due_date.j(getResources().getColor(R.color.tv_theme_445595));//确定按钮文字颜色
-        due_date.k(getResources().getColor(R.color.gray_999999));//取消按钮文字颜色
-        due_date.e(getResources().getColor(R.color.translucent));//分隔线
-        due_date.g(1.5f);
-        due_date.c(Gravity.CENTER);//文字居中(默认居中)
-        due_date.n(true, true, true, false, false, false);//是否显示年月日时分
-        due_date.l(new f_2() {
+        due_date.setTextColorCenter(getResources().getColor(R.color.tv_theme_445595));//确定按钮文字颜色
+        due_date.setTextColorOut(getResources().getColor(R.color.gray_999999));//取消按钮文字颜色
+        due_date.setDividerColor(getResources().getColor(R.color.translucent));//分隔线
+        due_date.setLineSpacingMultiplier(1.5f);
+        due_date.setContentTextSize(Gravity.CENTER);//文字居中(默认居中)
+        due_date.setType(true, true, true, false, false, false);//是否显示年月日时分
+        due_date.setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
             public void onTimeSelectChanged(Date date) {
 
             }
         });
         // Only the due date picker gets a preset date. The others keep their own default.
-        due_date.d(defaultCalendar);
-        due_date.f(R.layout.dialog_timepicker, new a() {
+        due_date.setDate(defaultCalendar);
+        due_date.setLayoutRes(R.layout.dialog_timepicker, new CustomListener() {
             @Override
             public void customLayout(View view) {
                 //自定义布局
@@ -345,37 +345,37 @@ public class ReleaseTaskSettingActivity extends BaseMvpActivity<ReleaseTaskSetti
                 TextView title = view.findViewById(R.id.title);
                 title.setText("选择日期");
                 tvSure.setOnClickListener(v -> {
-                    taskDueDatePicker.E();
-                    taskDueDatePicker.f();
+                    taskDueDatePicker.returnData();
+                    taskDueDatePicker.dismiss();
                 });
                 tvCancel.setOnClickListener(v -> {
-                    taskDueDatePicker.f();
+                    taskDueDatePicker.dismiss();
                 });
             }
         });
-        taskDueDatePicker = due_date.a();
+        taskDueDatePicker = due_date.build();
 
-        d.s.a.f.j.b.f.b due_time = new d.s.a.f.j.b.f.b(this, new g_2() {
+        com.xuexiang.xui.widget.picker.widget.builder.TimePickerBuilder due_time = new com.xuexiang.xui.widget.picker.widget.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelected(Date date, View v) {
                 //时间选择后回调
                 taskDueTimeDValue = date;
-                rjw.net.cnpoetry.R(time_formatter.format(date));
+                binding.taskDueTime.setRightString(time_formatter.format(date));
             }
         });
-        due_time.j(getResources().getColor(R.color.tv_theme_445595));//确定按钮文字颜色
-        due_time.k(getResources().getColor(R.color.gray_999999));//取消按钮文字颜色
-        due_time.e(getResources().getColor(R.color.translucent));//分隔线
-        due_time.g(1.5f);
-        due_time.c(Gravity.CENTER);//文字居中(默认居中)
-        due_time.n(false, false, false, true, true, false);//是否显示年月日时分
-        due_time.l(new f_2() {
+        due_time.setTextColorCenter(getResources().getColor(R.color.tv_theme_445595));//确定按钮文字颜色
+        due_time.setTextColorOut(getResources().getColor(R.color.gray_999999));//取消按钮文字颜色
+        due_time.setDividerColor(getResources().getColor(R.color.translucent));//分隔线
+        due_time.setLineSpacingMultiplier(1.5f);
+        due_time.setContentTextSize(Gravity.CENTER);//文字居中(默认居中)
+        due_time.setType(false, false, false, true, true, false);//是否显示年月日时分
+        due_time.setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
             public void onTimeSelectChanged(Date date) {
 
             }
         });
-        due_time.f(R.layout.dialog_timepicker, new a() {
+        due_time.setLayoutRes(R.layout.dialog_timepicker, new CustomListener() {
             @Override
             public void customLayout(View view) {
                 //自定义布局
@@ -384,15 +384,15 @@ public class ReleaseTaskSettingActivity extends BaseMvpActivity<ReleaseTaskSetti
                 TextView title = view.findViewById(R.id.title);
                 title.setText("选择时间");
                 tvSure.setOnClickListener(v -> {
-                    taskDueTimePicker.E();
-                    taskDueTimePicker.f();
+                    taskDueTimePicker.returnData();
+                    taskDueTimePicker.dismiss();
                 });
                 tvCancel.setOnClickListener(v -> {
-                    taskDueTimePicker.f();
+                    taskDueTimePicker.dismiss();
                 });
             }
         });
-        taskDueTimePicker = due_time.a();
+        taskDueTimePicker = due_time.build();
     }
 
     public void initViewsData() {
@@ -402,12 +402,12 @@ public class ReleaseTaskSettingActivity extends BaseMvpActivity<ReleaseTaskSetti
         taskReleaseTimeDValue = new Date(System.currentTimeMillis());
         taskDueDateDValue = DateTimeUtil.getNextDay();
         taskDueTimeDValue = DateTimeUtil.getNextDay();
-        rjw.net.cnpoetry.R(date_formatter.format(new Date(System.currentTimeMillis())));
-        rjw.net.cnpoetry.R(date_formatter.format(DateTimeUtil.getNextDay()));
-        rjw.net.cnpoetry.R("立即发布");
-        rjw.net.cnpoetry.R("08：00");
-        rjw.net.cnpoetry.R(score + "");
-        rjw.net.cnpoetry.R("朗读");
+        binding.taskReleaseDate.setRightString(date_formatter.format(new Date(System.currentTimeMillis())));
+        binding.taskDueDate.setRightString(date_formatter.format(DateTimeUtil.getNextDay()));
+        binding.taskReleaseTime.setRightString("立即发布");
+        binding.taskDueTime.setRightString("08：00");
+        binding.taskMinScore.setRightString(score + "");
+        binding.recite.setRightString("朗读");
     }
 
     @Override
@@ -415,9 +415,9 @@ public class ReleaseTaskSettingActivity extends BaseMvpActivity<ReleaseTaskSetti
         super.onCreate(savedInstanceState);
         setTitle("班级-教师-发布任务");
 
-        h_2 immersionBar = h_2.p0(this);
-        immersionBar.j0(binding.view);
-        immersionBar.D();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(binding.view);
+        immersionBar.init();
     }
 
     @Override
@@ -425,7 +425,7 @@ public class ReleaseTaskSettingActivity extends BaseMvpActivity<ReleaseTaskSetti
         hideLoading();
         // The release page behind this one is closed too, so the user lands past both screens.
         // instance may already be null.
-        c_2.d().m(new ReleaseTaskEvent());
+        EventBus.getDefault().post(new ReleaseTaskEvent());
         if (ReleaseTaskActivity.instance != null)
             ReleaseTaskActivity.instance.finish();//结束发布任务页
         finish();//结束当前page

@@ -6,9 +6,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import d.o.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class ClassForTeacherFragment extends BaseMvpLazyFragment<ClassForTeacher
     /**
      * 刷新查询班级列表
      */
-    private void reloadClassList(f_2 refreshLayout) {
+    private void reloadClassList(RefreshLayout refreshLayout) {
         // A refresh always restarts from page 1 and replaces the list.
         page = 1;
         mPresenter.getClassList(getActivity(), token, page, false);
@@ -57,7 +57,7 @@ public class ClassForTeacherFragment extends BaseMvpLazyFragment<ClassForTeacher
     /**
      * 加载更多查询班级列表
      */
-    private void loadMoreClassList(f_2 refreshLayout) {
+    private void loadMoreClassList(RefreshLayout refreshLayout) {
         // The increment comes before the request. An empty page or a failed load-more undoes it.
         page += 1;
         mPresenter.getClassList(getActivity(), token, page, true);
@@ -72,18 +72,18 @@ public class ClassForTeacherFragment extends BaseMvpLazyFragment<ClassForTeacher
         // comes back empty, page returns to 2 and the next load-more asks for 3 again.
         if (list.size() > 0) {
             if (loadMore) {
-                binding.smartRefreshLayout.l();
+                binding.smartRefreshLayout.finishLoadMore();
                 classTeacherListAdapter.addData(list);
             } else {
-                binding.smartRefreshLayout.q();
+                binding.smartRefreshLayout.finishRefresh();
                 classTeacherListAdapter.setList(list);
             }
         } else {
             page -= 1;
             if (loadMore) {
-                binding.smartRefreshLayout.l();
+                binding.smartRefreshLayout.finishLoadMore();
             } else {
-                binding.smartRefreshLayout.q();
+                binding.smartRefreshLayout.finishRefresh();
             }
         }
         // The empty view is set up again after every result, whether the page had items or not.
@@ -94,7 +94,7 @@ public class ClassForTeacherFragment extends BaseMvpLazyFragment<ClassForTeacher
         // The loading view is hidden only while it is still showing, so later results skip this
         // step.
         if (binding.loading.isShown()) {
-            binding.loading.f();
+            binding.loading.stop();
             binding.loading.setVisibility(View.GONE);
         }
     }
@@ -111,10 +111,10 @@ public class ClassForTeacherFragment extends BaseMvpLazyFragment<ClassForTeacher
         // This needs a stored user whose data and user info are present. Otherwise the chain
         // throws here.
         token = UserUtils.getInstance().getUser(getActivity()).getData().getUserinfo().getToken();
-        binding.smartRefreshLayout.D(true);
-        binding.smartRefreshLayout.E(true);
-        binding.smartRefreshLayout.H(refreshLayout -> reloadClassList(refreshLayout));
-        binding.smartRefreshLayout.G(refreshLayout -> loadMoreClassList(refreshLayout));
+        binding.smartRefreshLayout.setEnableLoadMore(true);
+        binding.smartRefreshLayout.setEnableRefresh(true);
+        binding.smartRefreshLayout.setOnRefreshListener(refreshLayout -> reloadClassList(refreshLayout));
+        binding.smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> loadMoreClassList(refreshLayout));
         classTeacherListAdapter = new ClassTeacherListAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(classTeacherListAdapter);
@@ -124,9 +124,9 @@ public class ClassForTeacherFragment extends BaseMvpLazyFragment<ClassForTeacher
             public void onEnterClassCircleClick(ClassListBean.DataDTO.ListDTO bean) {
                 // Entering a class circle posts three events in this order: main page, find page,
                 // then the circle for this class.
-                c_2.d().m(new ScrollMainPageEvent(1,false));
-                c_2.d().m(new ScrollFindPageEvent(2));
-                c_2.d().m(new EnterClassCircleEvent(bean.getClass_id(),bean.getGrade_id(),bean.getName()));
+                EventBus.getDefault().post(new ScrollMainPageEvent(1,false));
+                EventBus.getDefault().post(new ScrollFindPageEvent(2));
+                EventBus.getDefault().post(new EnterClassCircleEvent(bean.getClass_id(),bean.getGrade_id(),bean.getName()));
 
             }
 
@@ -174,15 +174,15 @@ public class ClassForTeacherFragment extends BaseMvpLazyFragment<ClassForTeacher
     @Override
     public void loadFail(boolean loadMore) {
         if (binding.loading.isShown()) {
-            binding.loading.f();
+            binding.loading.stop();
             binding.loading.setVisibility(View.GONE);
         }
         // Only a failed load-more steps page back. A failed refresh leaves page unchanged.
         if (loadMore) {
             page -= 1;
-            binding.smartRefreshLayout.l();
+            binding.smartRefreshLayout.finishLoadMore();
         } else {
-            binding.smartRefreshLayout.q();
+            binding.smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -193,7 +193,7 @@ public class ClassForTeacherFragment extends BaseMvpLazyFragment<ClassForTeacher
         // refresh. The result replaces the adapter contents.
         if (!binding.loading.isShown()) {
             binding.loading.setVisibility(View.VISIBLE);
-            binding.loading.e();
+            binding.loading.start();
         }
         mPresenter.getClassList(getActivity(), token, page, false);
     }

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import g.a.a.a.e.b;
-import g.a.a.a.e.c.a.a;
-import g.a.a.a.e.c.a.c_2;
-import g.a.a.a.e.c.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class TaskDeatilActivity extends BaseMvpActivity<TaskDeatilPresenter, Act
     @Override
     public void initView() {
         intent = getIntent();
-        binding.titleBar.i(this::onBackClick);
+        binding.titleBar.setLeftClickListener(this::onBackClick);
         // 0 is used when the intent has no assign_id, and it is still sent to the server.
         assign_id = intent.getIntExtra("assign_id", 0);
         taskErrorWordAdapter = new TaskErrorWordAdapter();
@@ -86,9 +86,9 @@ public class TaskDeatilActivity extends BaseMvpActivity<TaskDeatilPresenter, Act
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h_2 mImmersionBar = h_2.p0(this);
-        mImmersionBar.j0(binding.view);
-        mImmersionBar.D();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.titleBar(binding.view);
+        mImmersionBar.init();
     }
 
 
@@ -149,7 +149,7 @@ public class TaskDeatilActivity extends BaseMvpActivity<TaskDeatilPresenter, Act
 
         CommonNavigator commonNavigator = new CommonNavigator(getMContext());
         commonNavigator.setScrollPivotX(0.65f);
-        commonNavigator.setAdapter(new a() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // mDataList is final and built from CHANNELS, so this always returns 4.
@@ -157,12 +157,12 @@ public class TaskDeatilActivity extends BaseMvpActivity<TaskDeatilPresenter, Act
             }
 
             @Override
-            public c_2 getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(b.a(context, 3.0));
-                indicator.setLineWidth(b.a(context, 10.0));
-                indicator.setRoundRadius(b.a(context, 2.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 10.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 2.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(getResources().getColor(R.color.tv_theme_445595));
@@ -170,7 +170,7 @@ public class TaskDeatilActivity extends BaseMvpActivity<TaskDeatilPresenter, Act
             }
 
             @Override
-            public d_2 getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 simplePagerTitleView.setHasBold(true);
                 // index is the ViewPager position, so tapping a title selects the matching page.
@@ -191,7 +191,7 @@ public class TaskDeatilActivity extends BaseMvpActivity<TaskDeatilPresenter, Act
             }
         });
         binding.indicator.setNavigator(commonNavigator);
-        g.a.a.a.c_2.a(binding.indicator, binding.viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.indicator, binding.viewPager);
     }
 
     @Override

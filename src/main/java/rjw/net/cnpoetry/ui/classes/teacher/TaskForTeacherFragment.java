@@ -44,7 +44,7 @@ public class TaskForTeacherFragment extends BaseMvpLazyFragment<TaskForTeacherPr
         // does not restart it.
         if (!binding.loading.isShown()) {
             binding.loading.setVisibility(View.VISIBLE);
-            binding.loading.startAnim();
+            binding.loading.start();
         }
         // Month and day are not zero-padded: month 3 and day 5 are sent as "3" and "5".
         mPresenter.getTaskList(getActivity(), token, year + "-" + month + "-" + day);
@@ -167,7 +167,7 @@ public class TaskForTeacherFragment extends BaseMvpLazyFragment<TaskForTeacherPr
         if (!binding.loading.isShown()) {
 
             binding.loading.setVisibility(View.VISIBLE);
-            binding.loading.startAnim();
+            binding.loading.start();
         }
 
         mPresenter.getTaskList(getActivity(), token, calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay());
@@ -181,7 +181,7 @@ public class TaskForTeacherFragment extends BaseMvpLazyFragment<TaskForTeacherPr
         // data.
         if (!binding.loading.isShown()) {
             binding.loading.setVisibility(View.VISIBLE);
-            binding.loading.startAnim();
+            binding.loading.start();
         }
         mPresenter.getTaskList(getActivity(), token, year + "-" + month + "-" + day);
     }
@@ -192,7 +192,7 @@ public class TaskForTeacherFragment extends BaseMvpLazyFragment<TaskForTeacherPr
         teacherListAdapter.setList(list);
 
         if (binding.loading.isShown()) {
-            binding.loading.stopAnim();
+            binding.loading.stop();
             binding.loading.setVisibility(View.GONE);
         }
     }
@@ -201,7 +201,7 @@ public class TaskForTeacherFragment extends BaseMvpLazyFragment<TaskForTeacherPr
     public void loadlistFail() {
         if (binding.loading.isShown()) {
             binding.loading.setVisibility(View.GONE);
-            binding.loading.stopAnim();
+            binding.loading.stop();
         }
         //加载数据失败 清空列表
         teacherListAdapter.setList(null);

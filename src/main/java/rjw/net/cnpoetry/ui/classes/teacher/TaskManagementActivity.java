@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.h_2;
-import d.o.a.b.b.a.f_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,9 +110,9 @@ public class TaskManagementActivity extends BaseMvpActivity<TaskManagementPresen
      */
     public void initRefresh(boolean isLoadMore) {
         if (isLoadMore) {
-            binding.refreshTaskManagement.l();
+            binding.refreshTaskManagement.finishLoadMore();
         } else {
-            binding.refreshTaskManagement.q();
+            binding.refreshTaskManagement.finishRefresh();
         }
     }
 
@@ -134,11 +134,11 @@ public class TaskManagementActivity extends BaseMvpActivity<TaskManagementPresen
     @Override
     public void initTaskManagementList(List<TaskManagementListBean.DataBean.ListBean> list, boolean isloadmore) {
         hideLoading();
-        if (binding.refreshTaskManagement.z()) {
-            binding.refreshTaskManagement.q();
+        if (binding.refreshTaskManagement.isRefreshing()) {
+            binding.refreshTaskManagement.finishRefresh();
         }
-        if (binding.refreshTaskManagement.y()) {
-            binding.refreshTaskManagement.l();
+        if (binding.refreshTaskManagement.isLoading()) {
+            binding.refreshTaskManagement.finishLoadMore();
         }
         // The scratch list is rebuilt from the adapter's groups, so the adapter list is the only
         // state carried between pages.
@@ -233,7 +233,7 @@ public class TaskManagementActivity extends BaseMvpActivity<TaskManagementPresen
 
     @Override
     public void initView() {
-        binding.titleBar.i(this::onBackClick);
+        binding.titleBar.setLeftClickListener(this::onBackClick);
 
         ShadowDrawable.setShadowDrawable(binding.layoutBottom, 1, Color.parseColor("#FFFFFFFF"),
                 0, Color.parseColor("#29000000"), 3, 0, 0);
@@ -254,10 +254,10 @@ public class TaskManagementActivity extends BaseMvpActivity<TaskManagementPresen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("任务管理");
-        h_2 mImmersionBar = h_2.p0(this);
-        mImmersionBar.e0(R.color.blue_445595);
-        mImmersionBar.j0(binding.view);
-        mImmersionBar.D();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarColor(R.color.blue_445595);
+        mImmersionBar.titleBar(binding.view);
+        mImmersionBar.init();
     }
 
     @Override
@@ -282,16 +282,16 @@ public class TaskManagementActivity extends BaseMvpActivity<TaskManagementPresen
         binding.layoutSelect.setOnClickListener(this);
         binding.tvDelete.setOnClickListener(this);
 
-        binding.refreshTaskManagement.I(new d.o.a.b.b.c.h_2() {
+        binding.refreshTaskManagement.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number is advanced before the response comes back.
                 page++;
                 mPresenter.getTaskManagementList(TaskManagementActivity.this, token, mClassId, page, true);
             }
 
             @Override
-            public void onRefresh(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 mPresenter.getTaskManagementList(TaskManagementActivity.this, token, mClassId, page, false);
             }

@@ -73,8 +73,8 @@ public class TaskRecordFragment extends BaseMvpFragment<TaskRecordPresenter, Fra
 
     @Override
     public void setListener() {
-        binding.smartRefreshLayout.E(false);
-        binding.smartRefreshLayout.D(false);
+        binding.smartRefreshLayout.setEnableRefresh(false);
+        binding.smartRefreshLayout.setEnableLoadMore(false);
 
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import rjw.net.baselibrary.base.BaseMvpActivity;
 import rjw.net.baselibrary.utils.GsonUtils;
@@ -40,7 +40,7 @@ public class TeacherClassActivity extends BaseMvpActivity<TeacherPresenter, Acti
 
     @Override
     public void initView() {
-        binding.titleBar.i(this::onBackClick);
+        binding.titleBar.setLeftClickListener(this::onBackClick);
 
 
         binding.editName.addTextChangedListener(new LimitInputTextWatcher(binding.editName));
@@ -121,8 +121,8 @@ public class TeacherClassActivity extends BaseMvpActivity<TeacherPresenter, Acti
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("班级-教师信息");
-        h_2 statusBar = h_2.p0(this);
-        statusBar.j0(binding.view);
-        statusBar.D();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.titleBar(binding.view);
+        statusBar.init();
     }
 }

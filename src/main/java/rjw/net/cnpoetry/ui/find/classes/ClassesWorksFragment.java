@@ -14,10 +14,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.o.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import h.a.a.c_2;
-import h.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -97,10 +97,10 @@ public class ClassesWorksFragment extends BaseMvpLazyFragment<ClassesWorksPresen
     public void setListener() {
         binding.grade.setOnClickListener(this::showClassDialog);
         binding.joinclass.setOnClickListener(this::onJoinClassClick);
-        binding.layoutSmart.smartRefreshLayout.E(true);//是否启用下拉刷新功能
-        binding.layoutSmart.smartRefreshLayout.D(true);//是否启用上拉加载功能
-        binding.layoutSmart.smartRefreshLayout.H(this::refreshWorks);
-        binding.layoutSmart.smartRefreshLayout.G(this::loadMoreWorks);
+        binding.layoutSmart.smartRefreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
+        binding.layoutSmart.smartRefreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
+        binding.layoutSmart.smartRefreshLayout.setOnRefreshListener(this::refreshWorks);
+        binding.layoutSmart.smartRefreshLayout.setOnLoadMoreListener(this::loadMoreWorks);
         recordingWorksAdapter.setOnItemClickListener(new ClassWorksAdapter.OnActionItemClickListener() {
             @Override
             public void onCommentClick(RecordingWorksBean.DataDTO.ListDTO data, int pos) {
@@ -146,7 +146,7 @@ public class ClassesWorksFragment extends BaseMvpLazyFragment<ClassesWorksPresen
                     mAvatar = "";
                 // The event carries the item's play status from before the toggle below, so false
                 // means this tap starts playback.
-                c_2.d().m(new PlayAudioEvent(position, 2, false, false, data.isPlayStatus(), data.voice_url, mAvatar, data.id));//开始播放
+                EventBus.getDefault().post(new PlayAudioEvent(position, 2, false, false, data.isPlayStatus(), data.voice_url, mAvatar, data.id));//开始播放
                 //全部停止
                 for (int i = 0; i < recordingWorksAdapter.getData().size(); i++) {
                     if (i != position) {
@@ -177,7 +177,7 @@ public class ClassesWorksFragment extends BaseMvpLazyFragment<ClassesWorksPresen
                     intent.setClass(getActivity(), PersonalCenterActivity.class);
                     startActivity(intent);
                 } else {
-                    ToastUtils.r("该用户已注销");
+                    ToastUtils.showShort("该用户已注销");
                 }
             }
 
@@ -189,7 +189,7 @@ public class ClassesWorksFragment extends BaseMvpLazyFragment<ClassesWorksPresen
                     // can choose whether to collect or uncollect.
                     mPresenter.workCollORUn(token, data.getId(), data.getUser_collect() == 1);
                 } else {
-                    ToastUtils.r("该用户已注销");
+                    ToastUtils.showShort("该用户已注销");
                 }
             }
 
@@ -199,7 +199,7 @@ public class ClassesWorksFragment extends BaseMvpLazyFragment<ClassesWorksPresen
                     nowActionData = data;
                     mPresenter.workLikeORUnlike(token, data.getId(), data.getUser_like() == 1);
                 } else {
-                    ToastUtils.r("该用户已注销");
+                    ToastUtils.showShort("该用户已注销");
                 }
             }
         });
@@ -239,14 +239,14 @@ public class ClassesWorksFragment extends BaseMvpLazyFragment<ClassesWorksPresen
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private void refreshWorks(f_2 refreshLayout) {
+    private void refreshWorks(RefreshLayout refreshLayout) {
         // Refresh always restarts at page 1.
         page = 1;
         mPresenter.classesWorks(token, 1, false, classId);
         mIsRefresh = true;
     }
 
-    private void loadMoreWorks(f_2 refreshLayout) {
+    private void loadMoreWorks(RefreshLayout refreshLayout) {
         // The page is raised before the request, so the first load-more after a refresh asks for
         // page 2.
         page++;
@@ -318,8 +318,8 @@ public class ClassesWorksFragment extends BaseMvpLazyFragment<ClassesWorksPresen
             // A page with under 10 items is taken as the last one, so paging stops and the toast
             // reports all data loaded.
             if (recordingWorksList.size() < 10) {
-                binding.layoutSmart.smartRefreshLayout.D(false);
-                ToastUtils.r("已加载完全部数据!");
+                binding.layoutSmart.smartRefreshLayout.setEnableLoadMore(false);
+                ToastUtils.showShort("已加载完全部数据!");
             }
             mIsRefresh = false;
         }
@@ -328,9 +328,9 @@ public class ClassesWorksFragment extends BaseMvpLazyFragment<ClassesWorksPresen
     //刷新数据处理
     public void initRefresh(boolean isSmart) {
         if (isSmart) {
-            binding.layoutSmart.smartRefreshLayout.l();
+            binding.layoutSmart.smartRefreshLayout.finishLoadMore();
         } else {
-            binding.layoutSmart.smartRefreshLayout.q();
+            binding.layoutSmart.smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -384,12 +384,12 @@ public class ClassesWorksFragment extends BaseMvpLazyFragment<ClassesWorksPresen
         super.onCreate(savedInstanceState);
         // Registration is checked first so a second onCreate does not register twice; onDestroy
         // undoes it the same way.
-        if (!c_2.d().k(this))
-            c_2.d().r(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     //获取声音播放通知
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(PlayAudioEvent event) {
         // Only events for this list (from place 2, the value onPlayAndClick sends) update a row;
         // event.pos must be a valid index in the adapter data.
@@ -402,7 +402,7 @@ public class ClassesWorksFragment extends BaseMvpLazyFragment<ClassesWorksPresen
     }
 
     //获取评论通知
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(SensorsCommentEvent event) {
         actionSuccessed(2, true, event);
     }
@@ -528,13 +528,13 @@ public class ClassesWorksFragment extends BaseMvpLazyFragment<ClassesWorksPresen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c_2.d().k(this))
-            c_2.d().u(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
         if (commentPopup != null) {
             // The popup may have its own registration, which is removed here as well before it is
             // dismissed.
-            if (c_2.d().k(commentPopup))
-                c_2.d().u(commentPopup);
+            if (EventBus.getDefault().isRegistered(commentPopup))
+                EventBus.getDefault().unregister(commentPopup);
             commentPopup.dismiss();
             commentPopup = null;
         }
@@ -551,7 +551,7 @@ public class ClassesWorksFragment extends BaseMvpLazyFragment<ClassesWorksPresen
     }
 
     //转班级通知班级id切换数据
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(EnterClassCircleEvent event) {
         String gradeString = TextViewUtils.getGrade(event.gradeId) + event.className;
         binding.grade.setText(gradeString);

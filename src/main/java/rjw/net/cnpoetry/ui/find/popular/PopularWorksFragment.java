@@ -88,9 +88,9 @@ public class PopularWorksFragment extends BaseMvpLazyFragment<PopularWorksPresen
      */
     public void initRefresh(boolean isLoadMore) {
         if (isLoadMore) {
-            binding.layoutSmart.smartRefreshLayout.l();
+            binding.layoutSmart.smartRefreshLayout.finishLoadMore();
         } else {
-            binding.layoutSmart.smartRefreshLayout.q();
+            binding.layoutSmart.smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -149,8 +149,8 @@ public class PopularWorksFragment extends BaseMvpLazyFragment<PopularWorksPresen
             // 7 rows returned for page 3 ends loading with the "已加载完全部数据!" toast. The list must be
             // non-null here.
             if (list.size() < 10) {
-                binding.layoutSmart.smartRefreshLayout.D(false);
-                ToastUtils.r("已加载完全部数据!");
+                binding.layoutSmart.smartRefreshLayout.setEnableLoadMore(false);
+                ToastUtils.showShort("已加载完全部数据!");
             }
             mIsRefresh = false;
         }
@@ -201,8 +201,8 @@ public class PopularWorksFragment extends BaseMvpLazyFragment<PopularWorksPresen
         super.onCreate(savedInstanceState);
         // Registered in onCreate and unregistered in onDestroy, so events arrive for the whole
         // fragment lifetime, not just while visible.
-        if (!EventBus.d().k(this)) {
-            EventBus.d().r(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -278,10 +278,10 @@ public class PopularWorksFragment extends BaseMvpLazyFragment<PopularWorksPresen
 
     @Override
     public void setListener() {
-        binding.layoutSmart.smartRefreshLayout.E(true);
-        binding.layoutSmart.smartRefreshLayout.D(true);
-        binding.layoutSmart.smartRefreshLayout.H(refreshLayout -> onRefresh(refreshLayout));
-        binding.layoutSmart.smartRefreshLayout.G(refreshLayout -> onLoadMore(refreshLayout));
+        binding.layoutSmart.smartRefreshLayout.setEnableRefresh(true);
+        binding.layoutSmart.smartRefreshLayout.setEnableLoadMore(true);
+        binding.layoutSmart.smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        binding.layoutSmart.smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         binding.layoutRanking.setOnClickListener(view -> onRankingClick(view));
         //item点击事件
         recordingWorksAdapter.setOnItemClickListener(new PopularRecordingWorksAdapter.OnActionItemClickListener() {
@@ -294,7 +294,7 @@ public class PopularWorksFragment extends BaseMvpLazyFragment<PopularWorksPresen
                     // Passes the current state: true when user_collect is 1.
                     mPresenter.workCollORUn(token, data.getId(), data.getUser_collect() == 1);
                 } else {
-                    ToastUtils.r("该用户已注销");
+                    ToastUtils.showShort("该用户已注销");
                 }
             }
 
@@ -305,7 +305,7 @@ public class PopularWorksFragment extends BaseMvpLazyFragment<PopularWorksPresen
                     // Passes the current state: true when user_like is 1.
                     mPresenter.workLikeORUnlike(token, data.getId(), data.getUser_like() == 1);
                 } else {
-                    ToastUtils.r("该用户已注销");
+                    ToastUtils.showShort("该用户已注销");
                 }
             }
 
@@ -348,7 +348,7 @@ public class PopularWorksFragment extends BaseMvpLazyFragment<PopularWorksPresen
                     intent.setClass(getActivity(), PersonalCenterActivity.class);
                     startActivity(intent);
                 } else {
-                    ToastUtils.r("该用户已注销");
+                    ToastUtils.showShort("该用户已注销");
                 }
             }
 
@@ -361,7 +361,7 @@ public class PopularWorksFragment extends BaseMvpLazyFragment<PopularWorksPresen
                 }
                 // isPlayStatus() is read before the toggle below, so the event carries the state
                 // from before this click.
-                EventBus.d().m(new PlayAudioEvent(position, 1, false, false, data.isPlayStatus(), data.voice_url, mAvatar, data.id));
+                EventBus.getDefault().post(new PlayAudioEvent(position, 1, false, false, data.isPlayStatus(), data.voice_url, mAvatar, data.id));
                 // Keeps at most one row playing: every other row marked as playing is cleared
                 // first.
                 for (int i = 0; i < recordingWorksAdapter.getData().size(); i++) {
@@ -412,12 +412,12 @@ public class PopularWorksFragment extends BaseMvpLazyFragment<PopularWorksPresen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.d().k(this)) {
-            EventBus.d().u(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (commentPopup != null) {
-            if (EventBus.d().k(commentPopup)) {
-                EventBus.d().u(commentPopup);
+            if (EventBus.getDefault().isRegistered(commentPopup)) {
+                EventBus.getDefault().unregister(commentPopup);
             }
             commentPopup.dismiss();
             commentPopup = null;

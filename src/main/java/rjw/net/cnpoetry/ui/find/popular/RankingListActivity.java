@@ -15,14 +15,14 @@ import androidx.fragment.app.Fragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import g.a.a.a.e.b;
-import g.a.a.a.e.c.a.a;
-import g.a.a.a.e.c.a.c_2;
-import g.a.a.a.e.c.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import h.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -88,19 +88,19 @@ public class RankingListActivity extends BaseMvpActivity<RankingListPresenter, A
     private void initMagicIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(getMContext());
         commonNavigator.setScrollPivotX((float) 0.65);
-        commonNavigator.setAdapter(new a() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return mDataList == null ? 0 : mDataList.size();
             }
 
             @Override
-            public c_2 getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(b.a(context, 3.0));
-                indicator.setLineWidth(b.a(context, 10.0));
-                indicator.setRoundRadius(b.a(context, 2.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 10.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 2.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(getResources().getColor(R.color.tv_theme_445595));
@@ -108,7 +108,7 @@ public class RankingListActivity extends BaseMvpActivity<RankingListPresenter, A
             }
 
             @Override
-            public d_2 getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(mDataList.get(index));
                 simplePagerTitleView.setTextSize(16);
@@ -127,16 +127,16 @@ public class RankingListActivity extends BaseMvpActivity<RankingListPresenter, A
         });
         binding.topIndicator.setNavigator(commonNavigator);
         // Binds the indicator to the pager so swipes and tab clicks stay in step.
-        g.a.a.a.c_2.a(binding.topIndicator, binding.viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.topIndicator, binding.viewPager);
     }
 
     @Override
     public void initView() {
         setTitle("排行榜");
-        h_2 immersionBar = h_2.p0(this);
-        immersionBar.e0(R.color.blue_445595);//状态栏颜色
-        immersionBar.j0(binding.view);
-        immersionBar.D();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.blue_445595);//状态栏颜色
+        immersionBar.titleBar(binding.view);
+        immersionBar.init();
         // Created once and reused for every row, then released in onDestroy.
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -207,7 +207,7 @@ public class RankingListActivity extends BaseMvpActivity<RankingListPresenter, A
     public void setListener() {
         binding.control.setOnClickListener(this);
         binding.close.setOnClickListener(this);
-        binding.titleBar.i(v-> finishPage(v));
+        binding.titleBar.setLeftClickListener(v-> finishPage(v));
     }
 
     @Override
@@ -259,10 +259,10 @@ public class RankingListActivity extends BaseMvpActivity<RankingListPresenter, A
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (!h.a.a.c_2.d().k(this)) {
-            h.a.a.c_2.d().r(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
-        h.a.a.c_2.d().c();
+        org.greenrobot.eventbus.EventBus.getDefault().clearCaches();
     }
 
     @Override
@@ -278,8 +278,8 @@ public class RankingListActivity extends BaseMvpActivity<RankingListPresenter, A
         mIsPlay = false;
         setData();
         // This undoes the guarded call made in onCreate.
-        if (h.a.a.c_2.d().k(this)) {
-            h.a.a.c_2.d().u(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         if (mediaPlayer != null) {
             mediaPlayer.release();
@@ -296,13 +296,13 @@ public class RankingListActivity extends BaseMvpActivity<RankingListPresenter, A
     /**
      * Runs on the main thread, so it can update views and the player directly.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(RankingAudioEvent event) {
         fromPlace = event.getFromPlace();
         mAvatar = event.getAvatar();
         mShare_id = event.getShare_id();
         playPos = event.getPos();
-        d.f.a.b.x(this).u(mAvatar).k(R.drawable.head).B0(binding.portrait);
+        com.bumptech.glide.Glide.with(this).load(mAvatar).error(R.drawable.head).into(binding.portrait);
         //播放音频
         if (!TextUtils.isEmpty(mVoice_url)&&!mVoice_url.equals(event.getVoice_url())) {
             mIsPlay = false;

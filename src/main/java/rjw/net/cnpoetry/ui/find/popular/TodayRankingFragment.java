@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -120,7 +120,7 @@ public class TodayRankingFragment extends BaseMvpFragment<TodayRankingPresenter,
         // 50 is the page size the presenter requests, so a shorter list means no further page
         // exists.
         if (data.getList().size() < 50) {
-            binding.refreshLayout.D(false);
+            binding.refreshLayout.setEnableLoadMore(false);
         }
 
     }
@@ -132,10 +132,10 @@ public class TodayRankingFragment extends BaseMvpFragment<TodayRankingPresenter,
      */
     public void initRefresh(boolean isloadmore) {
         if (isloadmore) {
-            binding.refreshLayout.l();
+            binding.refreshLayout.finishLoadMore();
 
         } else {
-            binding.refreshLayout.q();
+            binding.refreshLayout.finishRefresh();
 
 
         }
@@ -185,7 +185,7 @@ public class TodayRankingFragment extends BaseMvpFragment<TodayRankingPresenter,
             public void onPlayAndClick(int pos) {
                 // The event carries the row's play status from before the toggle below. The 1 is
                 // the from-place value that setData accepts.
-                c_2.d().m(new RankingAudioEvent(pos, 1, mRankingListAdapter.listBeans.get(pos).isPlayStatus(), mRankingListAdapter.listBeans.get(pos).getVoice_url(), mRankingListAdapter.listBeans.get(pos).getUser_info().getAvatar(), mRankingListAdapter.listBeans.get(pos).getShare_id()));
+                EventBus.getDefault().post(new RankingAudioEvent(pos, 1, mRankingListAdapter.listBeans.get(pos).isPlayStatus(), mRankingListAdapter.listBeans.get(pos).getVoice_url(), mRankingListAdapter.listBeans.get(pos).getUser_info().getAvatar(), mRankingListAdapter.listBeans.get(pos).getShare_id()));
                 // Other rows are cleared first, so at most one row is marked as playing.
                 for (int i = 0; i < mRankingListAdapter.listBeans.size(); i++) {
                     if (i != pos) {
@@ -210,7 +210,7 @@ public class TodayRankingFragment extends BaseMvpFragment<TodayRankingPresenter,
             case R.id.tv_release:
                 // After posting, the hosting activity is finished. The tracking call below runs
                 // for every click, whatever the view.
-                c_2.d().m(new ScrollMainPageEvent(4, false));
+                EventBus.getDefault().post(new ScrollMainPageEvent(4, false));
                 clearActivity();
                 break;
         }

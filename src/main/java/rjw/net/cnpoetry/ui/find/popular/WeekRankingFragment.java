@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -118,7 +118,7 @@ public class WeekRankingFragment extends BaseMvpFragment<WeekRankingPresenter, F
 
         // 50 is the page size requested, so a shorter list means no further page exists.
         if (data.getList().size() < 50) {
-            binding.refreshLayout.D(false);
+            binding.refreshLayout.setEnableLoadMore(false);
         }
 
     }
@@ -129,10 +129,10 @@ public class WeekRankingFragment extends BaseMvpFragment<WeekRankingPresenter, F
      */
     public void initRefresh(boolean isloadmore) {
         if (isloadmore) {
-            binding.refreshLayout.l();
+            binding.refreshLayout.finishLoadMore();
 
         } else {
-            binding.refreshLayout.q();
+            binding.refreshLayout.finishRefresh();
 
 
         }
@@ -184,7 +184,7 @@ public class WeekRankingFragment extends BaseMvpFragment<WeekRankingPresenter, F
             public void onPlayAndClick(int pos) {
                 // The event carries the play status from before the toggle below. The 1 is the
                 // from-place value that setData accepts.
-                c_2.d().m(new RankingAudioEvent(pos, 1, mRankingListAdapter.listBeans.get(pos).isPlayStatus(), mRankingListAdapter.listBeans.get(pos).getVoice_url(), mRankingListAdapter.listBeans.get(pos).getUser_info().getAvatar(), mRankingListAdapter.listBeans.get(pos).getShare_id()));
+                EventBus.getDefault().post(new RankingAudioEvent(pos, 1, mRankingListAdapter.listBeans.get(pos).isPlayStatus(), mRankingListAdapter.listBeans.get(pos).getVoice_url(), mRankingListAdapter.listBeans.get(pos).getUser_info().getAvatar(), mRankingListAdapter.listBeans.get(pos).getShare_id()));
                 // Other rows are cleared first, so at most one row is marked as playing.
                 for (int i = 0; i < mRankingListAdapter.listBeans.size(); i++) {
                     if (i != pos) {
@@ -209,7 +209,7 @@ public class WeekRankingFragment extends BaseMvpFragment<WeekRankingPresenter, F
             case R.id.tv_release:
                 // After posting, the hosting activity is finished. The tracking call below runs
                 // for every click.
-                c_2.d().m(new ScrollMainPageEvent(4, false));
+                EventBus.getDefault().post(new ScrollMainPageEvent(4, false));
                 clearActivity();
                 break;
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import rjw.net.baselibrary.base.BaseIView;
 import rjw.net.baselibrary.base.BaseMvpActivity;
@@ -21,7 +21,7 @@ public class AboutUsActivity extends BaseMvpActivity<AboutUsPresenter, ActivityA
 
     @Override
     public void initView() {
-        binding.titleBar.i(this::onBackClick);
+        binding.titleBar.setLeftClickListener(this::onBackClick);
 
         binding.appname.setText(getResources().getString(R.string.app_name));
         binding.appversion.setText("v" + AppUtils.getVerName(this));
@@ -89,8 +89,8 @@ public class AboutUsActivity extends BaseMvpActivity<AboutUsPresenter, ActivityA
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("关于我们");
-        h_2 bar = h_2.p0(this);
-        bar.j0(binding.view);
-        bar.D();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.titleBar(binding.view);
+        bar.init();
     }
 }

@@ -3,7 +3,7 @@ package rjw.net.cnpoetry.ui.mine.aboutus;
 import android.content.Intent;
 import android.os.Bundle;
 
-import d.i.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import rjw.net.baselibrary.base.BaseMvpActivity;
 import rjw.net.cnpoetry.R;
@@ -31,7 +31,7 @@ public class WordsActivity extends BaseMvpActivity<WordsPresenter, ActivityWords
         type = intent.getIntExtra("type", 0);
         if (type == 3) {
             setTitle("关于示例教育");
-            binding.titleBar.k("关于示例教育");
+            binding.titleBar.setTitle("关于示例教育");
             binding.tvContent.setText(getResources().getString(R.string.about_company));
         }
     }
@@ -49,8 +49,8 @@ public class WordsActivity extends BaseMvpActivity<WordsPresenter, ActivityWords
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h_2 bar = h_2.p0(this);
-        bar.j0(binding.view);
-        bar.D();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.titleBar(binding.view);
+        bar.init();
     }
 }

@@ -22,10 +22,10 @@ import androidx.annotation.RequiresApi;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.h_2;
-import d.s.a.e.g_2;
-import d.s.a.f.j.b.b;
-import d.s.a.f.j.b.f.a;
+import com.gyf.immersionbar.ImmersionBar;
+import com.xuexiang.xui.utils.ResUtils;
+import com.xuexiang.xui.widget.picker.widget.TimePickerView;
+import com.xuexiang.xui.widget.picker.widget.builder.OptionsPickerBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,8 +74,8 @@ public class AccountActivity extends BaseMvpActivity<AccountPresenter, ActivityA
         mPresenter.loadProvinceData2();
         // Both option arrays are loaded before the user request, because userInfoSuccess indexes
         // mGradeOption.
-        mSexOption = g_2.k(R.array.sex_option);
-        mGradeOption = g_2.k(R.array.grade_option);
+        mSexOption = ResUtils.getStringArray(R.array.sex_option);
+        mGradeOption = ResUtils.getStringArray(R.array.grade_option);
         mPresenter.getUser(
                 getMContext(),
                 token
@@ -104,11 +104,11 @@ public class AccountActivity extends BaseMvpActivity<AccountPresenter, ActivityA
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("账号资料");
-        h_2 immersionBar = h_2.p0(AccountActivity.this);
-        immersionBar.j0(binding.view);
-        immersionBar.L(R.color.white_FFFFFF);
-        immersionBar.O(true);
-        immersionBar.D();
+        ImmersionBar immersionBar = ImmersionBar.with(AccountActivity.this);
+        immersionBar.titleBar(binding.view);
+        immersionBar.navigationBarColor(R.color.white_FFFFFF);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class AccountActivity extends BaseMvpActivity<AccountPresenter, ActivityA
         binding.grade.setOnClickListener(this);
         binding.school.setOnClickListener(this);
         binding.mClass.setOnClickListener(this);
-        binding.titleBar.i(view -> onBackClick(view));
+        binding.titleBar.setLeftClickListener(view -> onBackClick(view));
     }
 
     @SensorsDataInstrumented
@@ -338,11 +338,11 @@ public class AccountActivity extends BaseMvpActivity<AccountPresenter, ActivityA
         hideLoading();
         if (data != null) {
             UserInfoBean.DataDTO setInfo = data.getData();
-            d.f.a.b
-                    .u(getMContext())
-                    .u(setInfo.getAvatar())
-                    .k(R.drawable.head)
-                    .B0(binding.portraitImg);
+            com.bumptech.glide.Glide
+                    .with(getMContext())
+                    .load(setInfo.getAvatar())
+                    .error(R.drawable.head)
+                    .into(binding.portraitImg);
 
             //昵称
             if (setInfo.getNickname() != null && !setInfo.getNickname().equals("")) {
@@ -414,34 +414,34 @@ public class AccountActivity extends BaseMvpActivity<AccountPresenter, ActivityA
     }
 
     private void showSexPickerView() {
-        a pvOptions = new a(this, (v, options1, options2, options3) -> onSexSelected(v, options1, options2, options3));
-        pvOptions.k(getString(R.string.title_sex_select));
-        pvOptions.i(getResources().getColor(R.color.blue_445595));
-        pvOptions.d(getResources().getColor(R.color.blue_445595));
+        OptionsPickerBuilder pvOptions = new OptionsPickerBuilder(this, (v, options1, options2, options3) -> onSexSelected(v, options1, options2, options3));
+        pvOptions.setTitleText(getString(R.string.title_sex_select));
+        pvOptions.setSubmitColor(getResources().getColor(R.color.blue_445595));
+        pvOptions.setCancelColor(getResources().getColor(R.color.blue_445595));
 
-        pvOptions.g(sexSelectOption);
-        d.s.a.f.j.b.a pickerView = pvOptions.a();
+        pvOptions.setSelectOptions(sexSelectOption);
+        com.xuexiang.xui.widget.picker.widget.OptionsPickerView pickerView = pvOptions.build();
 
 
-        pickerView.E(mSexOption);
+        pickerView.setPicker(mSexOption);
         // 弹出选择器
-        pickerView.y();
+        pickerView.show();
     }
 
 
     /*年级填写*/
     private void showClassPickerView() {
-        a pvOptions = new a(this, (v, options1, options2, options3) -> onGradeSelected(v, options1, options2, options3));
-        pvOptions.k(getString(R.string.title_grade_class_select));
-        pvOptions.g(gradeSelectOption);
-        pvOptions.i(getResources().getColor(R.color.blue_445595));
-        pvOptions.d(getResources().getColor(R.color.blue_445595));
-        d.s.a.f.j.b.a pickerView = pvOptions.a();
-        pickerView.E(mGradeOption);
-        pickerView.y();
+        OptionsPickerBuilder pvOptions = new OptionsPickerBuilder(this, (v, options1, options2, options3) -> onGradeSelected(v, options1, options2, options3));
+        pvOptions.setTitleText(getString(R.string.title_grade_class_select));
+        pvOptions.setSelectOptions(gradeSelectOption);
+        pvOptions.setSubmitColor(getResources().getColor(R.color.blue_445595));
+        pvOptions.setCancelColor(getResources().getColor(R.color.blue_445595));
+        com.xuexiang.xui.widget.picker.widget.OptionsPickerView pickerView = pvOptions.build();
+        pickerView.setPicker(mGradeOption);
+        pickerView.show();
     }
 
-    private b mDatePicker;
+    private TimePickerView mDatePicker;
 
     private void showDatePicker() {
         Calendar selectedDate = Calendar.getInstance();
@@ -462,19 +462,19 @@ public class AccountActivity extends BaseMvpActivity<AccountPresenter, ActivityA
         if (mDatePicker == null) {
 
             //时间选择器
-            d.s.a.f.j.b.f.b timePickerBuilder = new d.s.a.f.j.b.f.b(AccountActivity.this, (date, v) -> onBirthdaySelected(date, v));
-            timePickerBuilder.l(date -> Log.i("pvTime", "onTimeSelectChanged"));
-            timePickerBuilder.m("日期选择");
-            timePickerBuilder.i(getResources().getColor(R.color.blue_445595));
-            timePickerBuilder.b(getResources().getColor(R.color.blue_445595));
-            timePickerBuilder.h(startDate, endDate);
-            timePickerBuilder.d(selectedDate);
+            com.xuexiang.xui.widget.picker.widget.builder.TimePickerBuilder timePickerBuilder = new com.xuexiang.xui.widget.picker.widget.builder.TimePickerBuilder(AccountActivity.this, (date, v) -> onBirthdaySelected(date, v));
+            timePickerBuilder.setTimeSelectChangeListener(date -> Log.i("pvTime", "onTimeSelectChanged"));
+            timePickerBuilder.setTitleText("日期选择");
+            timePickerBuilder.setSubmitColor(getResources().getColor(R.color.blue_445595));
+            timePickerBuilder.setCancelColor(getResources().getColor(R.color.blue_445595));
+            timePickerBuilder.setRangDate(startDate, endDate);
+            timePickerBuilder.setDate(selectedDate);
 
-            mDatePicker = timePickerBuilder.a();
+            mDatePicker = timePickerBuilder.build();
         }
 
         // 弹出选择器
-        mDatePicker.y();
+        mDatePicker.show();
     }
 
 

@@ -8,9 +8,9 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import d.s.a.f.j.b.f.a;
+import com.xuexiang.xui.widget.picker.widget.builder.OptionsPickerBuilder;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -134,22 +134,22 @@ public class AccountPresenter extends BasePresenter<AccountActivity> {
         // Starting wheel positions. Any level whose name is not found stays at index 0.
         int[] defaultIndex = getDefaultCity();
         //返回的分别是三个级别的选中位置
-        a pickerBuilder = new a(mView.getMContext(),
+        OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(mView.getMContext(),
                 (v, options1, options2, options3) -> onAreaPicked(listener, v, options1, options2, options3));
-        pickerBuilder.k("城市选择");
-        pickerBuilder.f(Color.BLACK);
-        pickerBuilder.c(true);
-        pickerBuilder.j(Color.BLACK);
-        pickerBuilder.e(20);
-        pickerBuilder.i(mView.getResources().getColor(R.color.blue_445595));
-        pickerBuilder.d(mView.getResources().getColor(R.color.blue_445595));
-        pickerBuilder.b(isOnlyArea);
-        pickerBuilder.h(defaultIndex[0], defaultIndex[1], defaultIndex[2]);
-        d.s.a.f.j.b.a pvOptions = pickerBuilder.a();
+        pickerBuilder.setTitleText("城市选择");
+        pickerBuilder.setDividerColor(Color.BLACK);
+        pickerBuilder.isRestoreItem(true);
+        pickerBuilder.setTextColorCenter(Color.BLACK);
+        pickerBuilder.setContentTextSize(20);
+        pickerBuilder.setSubmitColor(mView.getResources().getColor(R.color.blue_445595));
+        pickerBuilder.setCancelColor(mView.getResources().getColor(R.color.blue_445595));
+        pickerBuilder.isDialog(isOnlyArea);
+        pickerBuilder.setSelectOptions(defaultIndex[0], defaultIndex[1], defaultIndex[2]);
+        com.xuexiang.xui.widget.picker.widget.OptionsPickerView pvOptions = pickerBuilder.build();
         // The picker is given the name lists. The indices it reports back therefore point into the
         // parallel object lists used in onAreaPicked.
-        pvOptions.D(options1ItemsLocal, options2ItemsOnlyName, options3ItemsOnlyName);
-        pvOptions.y();
+        pvOptions.setPicker(options1ItemsLocal, options2ItemsOnlyName, options3ItemsOnlyName);
+        pvOptions.show();
     }
 
     /**
@@ -318,7 +318,7 @@ public class AccountPresenter extends BasePresenter<AccountActivity> {
                                 UserUtils.getInstance().refreshUserInfo(context, pemopleJson);
 
                                 //发送广播
-                                c_2.d().m(new UpUserDataEvent());
+                                EventBus.getDefault().post(new UpUserDataEvent());
                             } else {
                                 ToastUtils.showLong(msg);
                             }
@@ -379,7 +379,7 @@ public class AccountPresenter extends BasePresenter<AccountActivity> {
                                 UserUtils.getInstance().refreshUserInfo(context, pemopleJson);
 
                                 //发送广播
-                                c_2.d().m(new UpUserDataEvent());
+                                EventBus.getDefault().post(new UpUserDataEvent());
                             } else {
                                 ToastUtils.showLong(msg);
                             }
@@ -569,7 +569,7 @@ public class AccountPresenter extends BasePresenter<AccountActivity> {
                                 UserUtils.getInstance().refreshUserInfo(context, pemopleJson);
 
                                 //发送广播
-                                c_2.d().m(new UpUserDataEvent());
+                                EventBus.getDefault().post(new UpUserDataEvent());
                             } else {
                                 ToastUtils.showLong(msg);
                             }
@@ -628,7 +628,7 @@ public class AccountPresenter extends BasePresenter<AccountActivity> {
                                 UserUtils.getInstance().refreshUserInfo(context, pemopleJson);
 
                                 //发送广播
-                                c_2.d().m(new UpUserDataEvent());
+                                EventBus.getDefault().post(new UpUserDataEvent());
                             } else {
                                 ToastUtils.showLong(msg);
                             }

@@ -12,14 +12,14 @@ import androidx.fragment.app.Fragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import g.a.a.a.e.b;
-import g.a.a.a.e.c.a.a;
-import g.a.a.a.e.c.a.c_2;
-import g.a.a.a.e.c.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import h.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,11 +72,11 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter, Act
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        h_2 immersionBar = h_2.p0(this);
-        immersionBar.j0(binding.view);
-        immersionBar.L(R.color.white_FFFFFF);
-        immersionBar.O(true);
-        immersionBar.D();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(binding.view);
+        immersionBar.navigationBarColor(R.color.white_FFFFFF);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter, Act
 
     @Override
     public void setListener() {
-        binding.titleBar.i(v -> {
+        binding.titleBar.setLeftClickListener(v -> {
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -128,19 +128,19 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter, Act
     private void initMagicIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(getMContext());
         commonNavigator.setScrollPivotX(0.65f);
-        commonNavigator.setAdapter(new a() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return mDataList == null ? 0 : mDataList.size();
             }
 
             @Override
-            public c_2 getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(b.a(context, 3));
-                indicator.setLineWidth(b.a(context, 10));
-                indicator.setRoundRadius(b.a(context, 2));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3));
+                indicator.setLineWidth(UIUtil.dip2px(context, 10));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 2));
                 indicator.setColors(getResources().getColor(R.color.tv_theme_445595));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
@@ -148,7 +148,7 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter, Act
             }
 
             @Override
-            public d_2 getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 // index comes from getCount, so it stays within mDataList.
                 simplePagerTitleView.setText(mDataList.get(index));
@@ -171,7 +171,7 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter, Act
             }
         });
         binding.topIndicator.setNavigator(commonNavigator);
-        g.a.a.a.c_2.a(binding.topIndicator, binding.viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.topIndicator, binding.viewPager);
     }
 
     @Override
@@ -180,15 +180,15 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter, Act
         setTitle("我的收藏");
         // The same k check guards r here and u in onDestroy, so this object is added and removed
         // once each.
-        if (!h.a.a.c_2.d().k(this)) {
-            h.a.a.c_2.d().r(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
     }
 
     /**
      * Runs on the main thread (ThreadMode.MAIN), so it may set the button text directly.
      */
-    @m(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getMenage(CollectionEvent msg) {
         type = msg.getType();
         Log.i("getType", type + "/////" + msg.isMenagel());
@@ -214,7 +214,7 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter, Act
                 isMenage = true;
             }
             // Posted after the flip, so receivers get the new isMenage value.
-            h.a.a.c_2.d().p(new CancelCollectionEvent(type, isMenage));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new CancelCollectionEvent(type, isMenage));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -222,8 +222,8 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter, Act
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (h.a.a.c_2.d().k(this)) {
-            h.a.a.c_2.d().u(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -16,10 +16,10 @@ import com.r.http.cn.weight.LoadingDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.f.a.b;
-import d.o.a.b.b.a.f_2;
-import d.o.a.b.b.c.e_2;
-import d.s.a.e.g_2;
+import com.bumptech.glide.Glide;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.xuexiang.xui.utils.ResUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -86,10 +86,10 @@ public class HistoryActivity extends BaseMvpActivity<HistoryPresenter, ActivityH
     public void initImmersionBar() {
         super.initImmersionBar();
         setTitle("学习历史");
-        d.i.a.h_2 immersionBar = d.i.a.h_2.p0(this);
-        immersionBar.O(true);
-        immersionBar.m0();
-        immersionBar.D();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.transparentStatusBar();
+        immersionBar.init();
     }
 
     @Override
@@ -99,18 +99,18 @@ public class HistoryActivity extends BaseMvpActivity<HistoryPresenter, ActivityH
 
         initIndicator();
         initRecyclerView();
-        binding.titleBar.i(v -> onBackClick(v));
-        binding.titleBar.h(true);
-        binding.titleBar.k("学习历史");
+        binding.titleBar.setLeftClickListener(v -> onBackClick(v));
+        binding.titleBar.setImmersive(true);
+        binding.titleBar.setTitle("学习历史");
         initTitleBar(0.0f);
 
 
-        binding.smartRefreshLayout.E(false);
-        binding.smartRefreshLayout.D(true);
-        binding.smartRefreshLayout.G(new e_2() {
+        binding.smartRefreshLayout.setEnableRefresh(false);
+        binding.smartRefreshLayout.setEnableLoadMore(true);
+        binding.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
-            public void onLoadMore(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // This is incremented before the call so the request carries the next page number.
                 // If the call fails or returns no rows, loadfail undoes the increment.
                 page++;
@@ -127,7 +127,7 @@ public class HistoryActivity extends BaseMvpActivity<HistoryPresenter, ActivityH
             token = UserUtils.getInstance().getUser(getMContext()).getData().getUserinfo().getToken();
             userinfoBean = UserUtils.getInstance().getUser(getMContext()).getData().getUserinfo();
 
-            b.x(this).u(userinfoBean.getAvatar()).k(R.drawable.head).B0(binding.portraitImg);
+            Glide.with(this).load(userinfoBean.getAvatar()).error(R.drawable.head).into(binding.portraitImg);
             binding.name.setText(userinfoBean.getNickname());
             // A gender of 1 picks the women icon. Any other value, including 0, picks the men
             // icon.
@@ -163,8 +163,8 @@ public class HistoryActivity extends BaseMvpActivity<HistoryPresenter, ActivityH
     }
 
     private void selectIndicatorTab(int i) {
-        binding.indicator.c(i);
-        binding.indicator.b(i, 0.0f, 0);
+        binding.indicator.onPageSelected(i);
+        binding.indicator.onPageScrolled(i, 0.0f, 0);
     }
 
     private void initIndicator() {
@@ -248,7 +248,7 @@ public class HistoryActivity extends BaseMvpActivity<HistoryPresenter, ActivityH
         // title is invisible. At 1 they are black, fully blue and fully opaque, and 0.5 gives the
         // midpoint of each.
         int color = (int) argbEvaluator.evaluate(v, Color.WHITE, Color.BLACK);
-        Drawable backIcon = g_2.f(getMContext(), R.drawable.xui_ic_navigation_back_white);
+        Drawable backIcon = ResUtils.getDrawable(getMContext(), R.drawable.xui_ic_navigation_back_white);
         backIcon = DrawableCompat.wrap(backIcon);
         DrawableCompat.setTint(backIcon, color);
         // A start colour of 0 is fully transparent, so the bar fades in to blue_445595 instead of
@@ -260,11 +260,11 @@ public class HistoryActivity extends BaseMvpActivity<HistoryPresenter, ActivityH
 
     public void initWeekReadBean(WeekReadBean weekReadBean,boolean isloadmore) {
         hideLoading();
-        binding.smartRefreshLayout.l();
+        binding.smartRefreshLayout.finishLoadMore();
         // 10 matches the page size the presenter sends. A shorter page is taken as the end of the
         // list.
         if (weekReadBean.getData().getList().size() < 10) {
-            binding.smartRefreshLayout.D(false);
+            binding.smartRefreshLayout.setEnableLoadMore(false);
         }
         // Load-more appends to the existing rows. The first load replaces them.
         if(isloadmore){
@@ -339,6 +339,6 @@ public class HistoryActivity extends BaseMvpActivity<HistoryPresenter, ActivityH
     public void loadfail() {
         hideLoading();
         page--;
-        binding.smartRefreshLayout.l();
+        binding.smartRefreshLayout.finishLoadMore();
     }
 }

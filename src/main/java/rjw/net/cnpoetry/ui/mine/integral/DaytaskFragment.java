@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class DaytaskFragment extends BaseMvpFragment<DaytaskPresenter, FragmentD
                     break;
                 case 2:
                     if (status == 1) {
-                        c_2.d().m(new DoReadTaskEvent());
+                        EventBus.getDefault().post(new DoReadTaskEvent());
                         getActivity().finish();
                     } else if (status == 2) {
                         mPresenter.getTaskScore(token, 2);

@@ -57,7 +57,7 @@ public class DaytaskPresenter extends BasePresenter<DaytaskFragment> {
                     @Override
                     public void onSuccess(String dayTaskListBean) {
                         super.onSuccess(dayTaskListBean);
-                        // This callback gets the raw body and parses it here, and only code is
+                        // This callback gets the raw body and parses it here; code and msg are
                         // read. A code of 1 means success.
                         EmptyBean bean = GsonUtils.fromJson(dayTaskListBean, EmptyBean.class);
                         if (bean.code == 1) {
@@ -67,7 +67,7 @@ public class DaytaskPresenter extends BasePresenter<DaytaskFragment> {
                             getDayTaskList(token);
                             ((IntegralActivity) mView.getActivity()).getUserInfoData();
                         } else {
-                            ToastUtils.showShort(bean.code);
+                            ToastUtils.showShort(bean.msg);
                         }
                     }
 

@@ -18,8 +18,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.f.a.h_2;
-import d.s.a.e.g_2;
+import com.bumptech.glide.RequestBuilder;
+import com.xuexiang.xui.utils.ResUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -142,7 +142,7 @@ public class IntegralActivity extends BaseMvpActivity<IntegralPresenter, Activit
         binding.recyclerViewWeek.setLayoutManager(new GridLayoutManager(this, 7));
         userinfoBean = UserUtils.getInstance().getUser(getMContext()).getData().getUserinfo();
 
-        ((h_2) d.f.a.b.x(this).u(userinfoBean.getAvatar()).k(R.drawable.head)).B0(binding.portraitImg);
+        ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(userinfoBean.getAvatar()).error(R.drawable.head)).into(binding.portraitImg);
         binding.name.setText(userinfoBean.getNickname());
         // Returning true consumes every touch, so the seekbar only displays progress.
         binding.seekbar.setOnTouchListener((v, event) -> true);
@@ -152,15 +152,15 @@ public class IntegralActivity extends BaseMvpActivity<IntegralPresenter, Activit
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("积分中心");
-        d.i.a.h_2 immersionBar = d.i.a.h_2.p0(this);
-        immersionBar.e0(R.color.red_4546);
-        immersionBar.j0(binding.view);
-        immersionBar.D();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.red_4546);
+        immersionBar.titleBar(binding.view);
+        immersionBar.init();
     }
 
     @Override
     public void setListener() {
-        binding.titleBar.i(v -> {
+        binding.titleBar.setLeftClickListener(v -> {
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -360,7 +360,7 @@ public class IntegralActivity extends BaseMvpActivity<IntegralPresenter, Activit
         // 1 the icon is black, the bar is blue_445595 and the title is fully opaque.
         int evaluateBack = (int) argbEvaluator.evaluate(rate, startColor, endColor);
 
-        Drawable backIcon = g_2.f(getMContext(), R.drawable.xui_ic_navigation_back_white);
+        Drawable backIcon = ResUtils.getDrawable(getMContext(), R.drawable.xui_ic_navigation_back_white);
         backIcon = DrawableCompat.wrap(backIcon);
         DrawableCompat.setTint(backIcon, evaluateBack);
 

@@ -2,7 +2,7 @@ package rjw.net.cnpoetry.ui.mine.integral;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import d.o.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class IntegralDetailFragment extends BaseMvpLazyFragment<IntegralDetailPr
      * Starts again from page 1. Passing false makes the result replace the list instead of being
      * appended to it.
      */
-    private void onRefreshReset(f_2 refreshLayout) {
+    private void onRefreshReset(RefreshLayout refreshLayout) {
         page=1;
         mPresenter.getIntegralDetail(token,page,false);
 
@@ -36,7 +36,7 @@ public class IntegralDetailFragment extends BaseMvpLazyFragment<IntegralDetailPr
      * The counter moves on before the request so the request asks for the next page. loadfail
      * steps it back if this load fails.
      */
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         mPresenter.getIntegralDetail(token,page,true);
     }
@@ -63,10 +63,10 @@ public class IntegralDetailFragment extends BaseMvpLazyFragment<IntegralDetailPr
         // is actually showing.
         if (loadingDialog.isShowing()) loadingDialog.dismiss();
         if (isloadmore) {
-            binding.smartRefreshLayout.l();
+            binding.smartRefreshLayout.finishLoadMore();
             integralDetailAdapter.addData(list);
         } else {
-            binding.smartRefreshLayout.q();
+            binding.smartRefreshLayout.finishRefresh();
             integralDetailAdapter.setList(list);
         }
     }
@@ -91,18 +91,18 @@ public class IntegralDetailFragment extends BaseMvpLazyFragment<IntegralDetailPr
             // Undoes the increment from onLoadMore so the next load-more asks for the same page
             // again.
             page--;
-            binding.smartRefreshLayout.l();
+            binding.smartRefreshLayout.finishLoadMore();
         }else {
-            binding.smartRefreshLayout.q();
+            binding.smartRefreshLayout.finishRefresh();
         }
     }
 
     @Override
     public void setListener() {
-        binding.smartRefreshLayout.E(true);
-        binding.smartRefreshLayout.D(true);
-        binding.smartRefreshLayout.H(refreshLayout -> onRefreshReset(refreshLayout));
-        binding.smartRefreshLayout.G(refreshLayout -> onLoadMore(refreshLayout));
+        binding.smartRefreshLayout.setEnableRefresh(true);
+        binding.smartRefreshLayout.setEnableLoadMore(true);
+        binding.smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefreshReset(refreshLayout));
+        binding.smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.f.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -61,10 +61,10 @@ public class LevelExplanationActivity extends BaseMvpActivity<LevelExplanationPr
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        d.i.a.h_2 immersionBar=d.i.a.h_2.p0(this);
-        immersionBar.e0(R.color.red_4546);
-        immersionBar.j0(binding.view);
-        immersionBar.D();
+        com.gyf.immersionbar.ImmersionBar immersionBar=com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.red_4546);
+        immersionBar.titleBar(binding.view);
+        immersionBar.init();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class LevelExplanationActivity extends BaseMvpActivity<LevelExplanationPr
         // Avatar and nickname come from the locally stored user, not from either request made in
         // getData.
         userinfoBean=UserUtils.getInstance().getUser(getMContext()).getData().getUserinfo();
-        b.x(this).u(userinfoBean.getAvatar()).k(R.drawable.head).B0(binding.portraitImg);
+        Glide.with(this).load(userinfoBean.getAvatar()).error(R.drawable.head).into(binding.portraitImg);
         binding.name.setText(userinfoBean.getNickname());
 
         // Every touch is consumed, so the seekbar only displays progress and cannot be dragged.
@@ -87,7 +87,7 @@ public class LevelExplanationActivity extends BaseMvpActivity<LevelExplanationPr
 
     @Override
     public void setListener() {
-        binding.titleBar.i((view)->{onBackButtonClick(view);});
+        binding.titleBar.setLeftClickListener((view)->{onBackButtonClick(view);});
     }
 
     @Override

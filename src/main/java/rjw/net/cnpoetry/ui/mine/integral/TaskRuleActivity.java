@@ -6,7 +6,7 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import rjw.net.baselibrary.base.BaseMvpActivity;
 import rjw.net.cnpoetry.R;
@@ -27,15 +27,15 @@ public class TaskRuleActivity extends BaseMvpActivity<TaskRulePresenter, Activit
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        h_2 immersionBar=h_2.p0(this);
-        immersionBar.e0(R.color.red_4546);
-        immersionBar.j0(binding.view);
-        immersionBar.D();
+        ImmersionBar immersionBar=ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.red_4546);
+        immersionBar.titleBar(binding.view);
+        immersionBar.init();
     }
 
     @Override
     public void initView() {
-        binding.titleBar.i((view)->{onBackButtonClick(view);});
+        binding.titleBar.setLeftClickListener((view)->{onBackButtonClick(view);});
     }
 
     @Override

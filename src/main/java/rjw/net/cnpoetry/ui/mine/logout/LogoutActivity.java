@@ -6,7 +6,7 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import rjw.net.baselibrary.base.BaseMvpActivity;
 import rjw.net.baselibrary.utils.StringUtils;
@@ -28,9 +28,9 @@ public class LogoutActivity extends BaseMvpActivity<LogoutPresenter, ActivityLog
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(getResources().getString(R.string.logout));
-        h_2 mImmersionBar = h_2.p0(this);
-        mImmersionBar.j0(binding.view);
-        mImmersionBar.D();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.titleBar(binding.view);
+        mImmersionBar.init();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class LogoutActivity extends BaseMvpActivity<LogoutPresenter, ActivityLog
 
     @Override
     public void setListener() {
-        binding.titleBar.i(this::onBackClick);
+        binding.titleBar.setLeftClickListener(this::onBackClick);
         binding.btLogout.setOnClickListener(this);
     }
 

@@ -234,9 +234,9 @@ public class PersonalCenterActivity extends BaseMvpActivity<PersonalCenterPresen
         setTitle("个人中心");
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
-        d.i.a.h_2 statusBar = d.i.a.h_2.p0(this);
-        statusBar.j0(binding.view);
-        statusBar.D();
+        com.gyf.immersionbar.ImmersionBar statusBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        statusBar.titleBar(binding.view);
+        statusBar.init();
     }
 
     @Override
@@ -246,7 +246,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<PersonalCenterPresen
             binding.areaFollow.setOnClickListener(this);
         }
         binding.subscirbe.setOnClickListener(this);
-        binding.titleBar.i(this::onBackClick);
+        binding.titleBar.setLeftClickListener(this::onBackClick);
         binding.account.setOnClickListener(this::onAccountClick);
         binding.control.setOnClickListener(this);
         binding.close.setOnClickListener(this);
@@ -308,7 +308,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<PersonalCenterPresen
 
     public void initUserInfo(OtherUserInfo info) {
         otherUserInfo = info;
-        d.f.a.b.x(this).u(otherUserInfo.data.getAvatar()).k(R.drawable.head).B0(binding.portrait);
+        com.bumptech.glide.Glide.with(this).load(otherUserInfo.data.getAvatar()).error(R.drawable.head).into(binding.portrait);
         binding.name.setText(otherUserInfo.data.getUsername());
         String level = otherUserInfo.data.getScore_level();
         String[] le = level.split("-");
@@ -445,7 +445,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<PersonalCenterPresen
     public void onGetMessage(UpUserDataEvent event) {
         if (UserUtils.getInstance().isLogin(getMContext())){
             userinfoBean = UserUtils.getInstance().getUser(getMContext()).getData().getUserinfo();
-            d.f.a.b.x(this).u(userinfoBean.getAvatar()).k(R.drawable.head).B0(binding.portrait);
+            com.bumptech.glide.Glide.with(this).load(userinfoBean.getAvatar()).error(R.drawable.head).into(binding.portrait);
             binding.name.setText(userinfoBean.getNickname());
         }
     }
@@ -459,7 +459,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<PersonalCenterPresen
         mId = event.getId();
         playPos = event.getPos();
         mIsPersonl = event.isPersonl();
-        d.f.a.b.x(this).u(mAvatar).k(R.drawable.head).B0(binding.portraitPlay);
+        com.bumptech.glide.Glide.with(this).load(mAvatar).error(R.drawable.head).into(binding.portraitPlay);
         //如果是不同文件 默认为未播放
         if (!TextUtils.isEmpty(mVoice_url) && !mVoice_url.equals(event.getVoice_url())) {
             mIsPlay = false;

@@ -82,9 +82,9 @@ public class PravacyWordFragment extends BaseMvpFragment<PravacyWordPresenter, F
 
     public void initRefresh(boolean loadMore) {
         if (loadMore) {
-            binding.layoutSmart.smartRefreshLayout.l();
+            binding.layoutSmart.smartRefreshLayout.finishLoadMore();
         } else {
-            binding.layoutSmart.smartRefreshLayout.q();
+            binding.layoutSmart.smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -134,14 +134,14 @@ public class PravacyWordFragment extends BaseMvpFragment<PravacyWordPresenter, F
 
     @Override
     public void setListener() {
-        binding.layoutSmart.smartRefreshLayout.E(true);//是否启用下拉刷新功能
-        binding.layoutSmart.smartRefreshLayout.D(true);//是否启用上拉加载功能
-        binding.layoutSmart.smartRefreshLayout.H(refreshLayout -> {
+        binding.layoutSmart.smartRefreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
+        binding.layoutSmart.smartRefreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
+        binding.layoutSmart.smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             page = 1;
             // Passing false makes initWordks replace the list rather than append.
             mPresenter.getPrivacyWork(getActivity(), token, page, false);
         });
-        binding.layoutSmart.smartRefreshLayout.G(refreshLayout -> {
+        binding.layoutSmart.smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             page++;
             // Passing true makes initWordks append this page to the current list.
             mPresenter.getPrivacyWork(getActivity(), token, page, true);
@@ -227,7 +227,7 @@ public class PravacyWordFragment extends BaseMvpFragment<PravacyWordPresenter, F
             }
         });
 
-        recordingWorksAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) ->
+        recordingWorksAdapter.setOnItemClickListener((adapter, view, position) ->
                 onWorkItemClick(adapter, view, position));
     }
 

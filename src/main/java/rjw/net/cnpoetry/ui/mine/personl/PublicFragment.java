@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
-import d.o.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import h.a.a.c_2;
-import h.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -95,15 +95,15 @@ public class PublicFragment extends BaseMvpFragment<PublicPresenter, FragmentPub
 
     @Override
     public void setListener() {
-        binding.layoutSmart.smartRefreshLayout.E(true);//是否启用下拉刷新功能
-        binding.layoutSmart.smartRefreshLayout.D(true);//是否启用上拉加载功能
-        binding.layoutSmart.smartRefreshLayout.H(refreshLayout -> reloadFirstPage(refreshLayout));
-        binding.layoutSmart.smartRefreshLayout.G(refreshLayout -> loadNextPage(refreshLayout));
+        binding.layoutSmart.smartRefreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
+        binding.layoutSmart.smartRefreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
+        binding.layoutSmart.smartRefreshLayout.setOnRefreshListener(refreshLayout -> reloadFirstPage(refreshLayout));
+        binding.layoutSmart.smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> loadNextPage(refreshLayout));
         recordingWorksAdapter.setOnItemClickListener(new RecordingWorksMineAdapter.OnActionItemClickListener() {
             @Override
             public void onPlayAndClick(RecordingWorksBean.DataDTO.ListDTO data, int position) {
                 //查找正在播放列表中对应的的资源，把条目UI刷新，状态取反,上一条播放资源FALSE
-                c_2.d().m(new PlayAudioEvent(position,3,false,true,data.isPlayStatus(),data.voice_url,data.getUser_info().getAvatar(),data.id));
+                EventBus.getDefault().post(new PlayAudioEvent(position,3,false,true,data.isPlayStatus(),data.voice_url,data.getUser_info().getAvatar(),data.id));
                 // Clear every other playing row so that at most one row shows as playing.
                 for (int i = 0; i < recordingWorksAdapter.getData().size(); i++) {
                     if (i!=position){
@@ -184,12 +184,12 @@ public class PublicFragment extends BaseMvpFragment<PublicPresenter, FragmentPub
         });
     }
 
-    private void reloadFirstPage(f_2 refreshLayout) {
+    private void reloadFirstPage(RefreshLayout refreshLayout) {
         page=1;
         mPresenter.publicWorks(token,user_id,page,false);
     }
 
-    private void loadNextPage(f_2 refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         page++;
         mPresenter.publicWorks(token,user_id,page,true);
     }
@@ -289,9 +289,9 @@ public class PublicFragment extends BaseMvpFragment<PublicPresenter, FragmentPub
      */
     public void initRefresh(boolean isLoadmore) {
         if (isLoadmore) {
-            binding.layoutSmart.smartRefreshLayout.l();
+            binding.layoutSmart.smartRefreshLayout.finishLoadMore();
         } else {
-            binding.layoutSmart.smartRefreshLayout.q();//结束下拉刷新
+            binding.layoutSmart.smartRefreshLayout.finishRefresh();//结束下拉刷新
         }
     }
 
@@ -299,28 +299,28 @@ public class PublicFragment extends BaseMvpFragment<PublicPresenter, FragmentPub
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (!c_2.d().k(this)) {
-            c_2.d().r(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c_2.d().k(this)){
-            c_2.d().u(this);
+        if (EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
         // The popup reference is dropped so a later comment click builds a fresh instance.
         if (commentPopup != null) {
-            if (c_2.d().k(commentPopup)) {
-                c_2.d().u(commentPopup);
+            if (EventBus.getDefault().isRegistered(commentPopup)) {
+                EventBus.getDefault().unregister(commentPopup);
             }
             commentPopup.dismiss();
             commentPopup = null;
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(PlayAudioEvent playAudioEvent) {
         // Only events marked isEnter with fromPlace 3 are handled. `pos` is used directly as an
         // index into the adapter data, so it must still be in range.
@@ -332,7 +332,7 @@ public class PublicFragment extends BaseMvpFragment<PublicPresenter, FragmentPub
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(SensorsCommentEvent sensorsCommentEvent) {
         // Comment events are always reported as a comment (type 2) with operate true, against
         // nowActionData.

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.h_2;
-import d.o.a.b.b.a.f_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -45,9 +45,9 @@ public class SubscribeActivity extends BaseMvpActivity<SubscribePresenter, Activ
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h_2 immersionBar = h_2.p0(this);
-        immersionBar.j0(binding.view);
-        immersionBar.D();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(binding.view);
+        immersionBar.init();
     }
 
     @Override
@@ -90,8 +90,8 @@ public class SubscribeActivity extends BaseMvpActivity<SubscribePresenter, Activ
         name = intent.getStringExtra("name");
         String type = isFollow?"关注":"粉丝";
         // If the name extra is absent, string concatenation puts "null" at the start of the title.
-        binding.titleBar.k(name+"的"+type);
-        binding.titleBar.i(v -> onBackClick(v));
+        binding.titleBar.setTitle(name+"的"+type);
+        binding.titleBar.setLeftClickListener(v -> onBackClick(v));
         subscribeAdapter = new SubscribeAdapter();
         subscribeAdapter.setIsFollow(isFollow);
         binding.layoutSmart.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -100,10 +100,10 @@ public class SubscribeActivity extends BaseMvpActivity<SubscribePresenter, Activ
 
     @Override
     public void setListener() {
-        binding.layoutSmart.smartRefreshLayout.E(true);
-        binding.layoutSmart.smartRefreshLayout.D(true);
-        binding.layoutSmart.smartRefreshLayout.H(refreshLayout -> onRefresh(refreshLayout));
-        binding.layoutSmart.smartRefreshLayout.G(refreshLayout -> onLoadMore(refreshLayout));
+        binding.layoutSmart.smartRefreshLayout.setEnableRefresh(true);
+        binding.layoutSmart.smartRefreshLayout.setEnableLoadMore(true);
+        binding.layoutSmart.smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        binding.layoutSmart.smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
 
 
         subscribeAdapter.setItemClickListener(new SubscribeAdapter.onItemClickListener() {
@@ -136,7 +136,7 @@ public class SubscribeActivity extends BaseMvpActivity<SubscribePresenter, Activ
                     subscribeAdapter.setData(position,listDTO);
                     subscribeAdapter.notifyItemChanged(position);
                 }else {
-                   com.blankj.utilcode.util.ToastUtils.r("该用户已注销");
+                   com.blankj.utilcode.util.ToastUtils.showShort("该用户已注销");
                 }
             }
 
@@ -148,7 +148,7 @@ public class SubscribeActivity extends BaseMvpActivity<SubscribePresenter, Activ
                     intent.setClass(SubscribeActivity.this, PersonalCenterActivity.class);
                     startActivity(intent);
                 }else {
-                    com.blankj.utilcode.util.ToastUtils.r("该用户已注销");
+                    com.blankj.utilcode.util.ToastUtils.showShort("该用户已注销");
                 }
             }
         });
@@ -161,18 +161,18 @@ public class SubscribeActivity extends BaseMvpActivity<SubscribePresenter, Activ
      */
     public void initRefresh(boolean loadmore) {
         if (loadmore){
-            binding.layoutSmart.smartRefreshLayout.l();
+            binding.layoutSmart.smartRefreshLayout.finishLoadMore();
         }else {
-            binding.layoutSmart.smartRefreshLayout.q();
+            binding.layoutSmart.smartRefreshLayout.finishRefresh();
         }
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         mPresenter.getSubscirbe(token,user_id,isFollow,false,1);
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // Pre-increment, so from page 1 this requests page 2 and leaves page at 2.
         mPresenter.getSubscirbe(token,user_id,isFollow,true,++page);
 

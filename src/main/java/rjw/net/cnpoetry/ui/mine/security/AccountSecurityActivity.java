@@ -6,7 +6,7 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import rjw.net.baselibrary.base.BaseMvpActivity;
 import rjw.net.baselibrary.utils.SharedPreferencesHelper;
@@ -44,7 +44,7 @@ public class AccountSecurityActivity extends BaseMvpActivity<AccountSecurityPres
         UserInfoBean userInfoBean = UserStorage.getInstance().getUserStorage(getMContext());
         // An empty mobile leaves the phone field as laid out.
         if (!userInfoBean.getData().getMobile().equals("")){
-            binding.phoneNum.P(userInfoBean.getData().getMobile());
+            binding.phoneNum.setRightString(userInfoBean.getData().getMobile());
         }
     }
 
@@ -52,11 +52,11 @@ public class AccountSecurityActivity extends BaseMvpActivity<AccountSecurityPres
     public void initImmersionBar() {
         // The base setup runs first, so the status bar settings below override it.
         super.initImmersionBar();
-        h_2 immersionBar = h_2.p0(this);
-        immersionBar.j0(binding.view);
-        immersionBar.L(R.color.white_FFFFFF);
-        immersionBar.O(true);
-        immersionBar.D();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(binding.view);
+        immersionBar.navigationBarColor(R.color.white_FFFFFF);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class AccountSecurityActivity extends BaseMvpActivity<AccountSecurityPres
 
     @Override
     public void setListener() {
-        binding.titleBar.i(v -> onBackClick(v));
+        binding.titleBar.setLeftClickListener(v -> onBackClick(v));
         binding.phoneNum.setOnClickListener(this);
         binding.modifyPwd.setOnClickListener(this);
         binding.Logout.setOnClickListener(this);

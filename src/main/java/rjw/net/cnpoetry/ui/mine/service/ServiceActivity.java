@@ -7,7 +7,7 @@ import android.webkit.WebSettings;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import rjw.net.baselibrary.base.BaseMvpActivity;
 import rjw.net.cnpoetry.R;
@@ -27,9 +27,9 @@ public class ServiceActivity extends BaseMvpActivity<ServicePresenter, ActivityS
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h_2 immersionBar = h_2.p0(this);
-        immersionBar.j0(binding.view);
-        immersionBar.D();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(binding.view);
+        immersionBar.init();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ServiceActivity extends BaseMvpActivity<ServicePresenter, ActivityS
 
     @Override
     public void initView() {
-        binding.titleBar.i(v -> onBackClick(v));
+        binding.titleBar.setLeftClickListener(v -> onBackClick(v));
 
         WebSettings wSet = binding.webview.getSettings();
         wSet.setJavaScriptEnabled(true);
@@ -73,7 +73,7 @@ public class ServiceActivity extends BaseMvpActivity<ServicePresenter, ActivityS
         switch (mType) {
             case 2:
                 setTitle("隐私协议");
-                binding.titleBar.k("隐私协议");
+                binding.titleBar.setTitle("隐私协议");
                 binding.webview.loadUrl("http://docs.example/clause/agreement.html");
                 // Reports the load to analytics. It must get the same URL as the loadUrl call
                 // above.
@@ -81,13 +81,13 @@ public class ServiceActivity extends BaseMvpActivity<ServicePresenter, ActivityS
                 break;
             case 1:
                 setTitle("服务协议");
-                binding.titleBar.k("服务协议");
+                binding.titleBar.setTitle("服务协议");
                 binding.webview.loadUrl("http://docs.example/clause/service.html");
                 SensorsDataAutoTrackHelper.loadUrl2(binding.webview, "http://docs.example/clause/service.html");
                 break;
             case 4:
                 setTitle("客服");
-                binding.titleBar.k("客服");
+                binding.titleBar.setTitle("客服");
                 binding.webview.loadUrl("http://chat.example/chat.html");
                 SensorsDataAutoTrackHelper.loadUrl2(binding.webview, "http://chat.example/chat.html");
                 break;

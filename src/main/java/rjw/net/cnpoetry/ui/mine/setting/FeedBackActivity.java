@@ -7,7 +7,7 @@ import android.webkit.WebSettings;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import rjw.net.baselibrary.base.BaseMvpActivity;
 import rjw.net.cnpoetry.R;
@@ -20,7 +20,7 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackPresenter, Activit
 
     @Override
     public void initView() {
-        binding.titleBar.i(this::onBackClick);
+        binding.titleBar.setLeftClickListener(this::onBackClick);
         WebSettings webSettings= binding.webview.getSettings();
         //开启javascript
         webSettings.setJavaScriptEnabled(true);
@@ -58,7 +58,7 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackPresenter, Activit
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("意见反馈");
-        h_2.p0(this).j0(binding.view).D();
+        ImmersionBar.with(this).titleBar(binding.view).init();
     }
 
     @Override

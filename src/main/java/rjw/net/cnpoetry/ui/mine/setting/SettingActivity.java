@@ -7,8 +7,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 
-import d.i.a.h_2;
-import d.s.a.f.e.b.b;
+import com.gyf.immersionbar.ImmersionBar;
+import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction;
 
 import rjw.net.baselibrary.base.BaseMvpActivity;
 import rjw.net.baselibrary.utils.ToastUtils;
@@ -29,7 +29,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter, ActivityS
 
     @Override
     public void initView() {
-        binding.titleBar.i(this::onBackClick);
+        binding.titleBar.setLeftClickListener(this::onBackClick);
 
     }
 
@@ -43,7 +43,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter, ActivityS
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("设置");
-        h_2.p0(this).j0(binding.view).D();
+        ImmersionBar.with(this).titleBar(binding.view).init();
     }
 
     @Override
@@ -78,14 +78,14 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter, ActivityS
         switch (view.getId()) {
             case R.id.loginOut:
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                builder.e("确定退出登录？");
-                builder.l("确定");
+                builder.content("确定退出登录？");
+                builder.positiveText("确定");
                 // On confirm, logout runs through onLogoutConfirmed; cancel only dismisses the
                 // dialog.
-                builder.k(this::onLogoutConfirmed);  // callback设置点击按钮状态回调
-                builder.i("取消");
-                builder.j((dialog, which) -> dialog.dismiss());  // callback设置点击按钮状态回调
-                builder.m(); // 设置该dialog默认显示
+                builder.onPositive(this::onLogoutConfirmed);  // callback设置点击按钮状态回调
+                builder.negativeText("取消");
+                builder.onNegative((dialog, which) -> dialog.dismiss());  // callback设置点击按钮状态回调
+                builder.show(); // 设置该dialog默认显示
                 break;
             case R.id.clearCache:
                 ToastUtils.showShort("清除缓存成功!");
@@ -117,7 +117,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter, ActivityS
      * Both stored login records are cleared before the login screen opens, so it starts with no
      * user. This screen is closed last.
      */
-    private void onLogoutConfirmed(MaterialDialog dialog, b which) {
+    private void onLogoutConfirmed(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
         UserUtils.getInstance().clearLoginState(getMContext());
         UserStorage.getInstance().clearUser(getMContext());

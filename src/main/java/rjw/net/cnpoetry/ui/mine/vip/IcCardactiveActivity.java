@@ -6,7 +6,7 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import rjw.net.baselibrary.base.BaseMvpActivity;
 import rjw.net.baselibrary.utils.ToastUtils;
@@ -25,7 +25,7 @@ public class IcCardactiveActivity extends BaseMvpActivity<IcCardActivePresenter,
 
     @Override
     public void initView() {
-        binding.titleBar.i(this::onBackClick);
+        binding.titleBar.setLeftClickListener(this::onBackClick);
         binding.tvActive.setOnClickListener(this);
 
     }
@@ -97,6 +97,6 @@ public class IcCardactiveActivity extends BaseMvpActivity<IcCardActivePresenter,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h_2.p0(this).j0(binding.view).D();
+        ImmersionBar.with(this).titleBar(binding.view).init();
     }
 }

@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d.i.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import rjw.net.baselibrary.base.BaseMvpActivity;
 import rjw.net.baselibrary.utils.ToastUtils;
@@ -56,13 +56,13 @@ public class PayActivity extends BaseMvpActivity<PayPresenter, ActivityPayBindin
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
-        h_2.p0(this).j0(binding.view).D();
+        ImmersionBar.with(this).titleBar(binding.view).init();
 
     }
 
     @Override
     public void setListener() {
-        binding.titleBar.i(this::onBackClick);
+        binding.titleBar.setLeftClickListener(this::onBackClick);
         binding.tvPayNow.setOnClickListener(this);
     }
 

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
@@ -105,7 +105,7 @@ public class VipActivity extends BaseMvpActivity<VipPresenter, ActivityVipBindin
 
     @Override
     public void initView() {
-        binding.titleBar.i(view -> onBackButtonClick(view));
+        binding.titleBar.setLeftClickListener(view -> onBackButtonClick(view));
         binding.tvNickname.setText(UserUtils.getInstance().getUser(this).getData().getUserinfo().getNickname());
         // The first badge comes from cached storage, and onResume replaces it with fresh data.
         // Values other than 1 or 0 leave the layout default.
@@ -177,11 +177,11 @@ public class VipActivity extends BaseMvpActivity<VipPresenter, ActivityVipBindin
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h_2 barConfig = h_2.p0(this);
-        barConfig.m0();
-        barConfig.l0();
-        barConfig.n(false);
-        barConfig.D();
+        ImmersionBar barConfig = ImmersionBar.with(this);
+        barConfig.transparentStatusBar();
+        barConfig.transparentNavigationBar();
+        barConfig.fitsSystemWindows(false);
+        barConfig.init();
     }
 
     @Override

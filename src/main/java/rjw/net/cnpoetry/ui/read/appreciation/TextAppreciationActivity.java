@@ -13,12 +13,12 @@ import androidx.fragment.app.Fragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import g.a.a.a.e.b;
-import g.a.a.a.e.c.a.a;
-import g.a.a.a.e.c.a.c_2;
-import g.a.a.a.e.c.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -114,7 +114,7 @@ public class TextAppreciationActivity extends BaseMvpActivity<TextAppreciationPr
     private void initMagicIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(getMContext());
         commonNavigator.setScrollPivotX(0.65f);
-        commonNavigator.setAdapter(new a() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // The count comes from the fixed titles, not from mFragments.
@@ -122,12 +122,12 @@ public class TextAppreciationActivity extends BaseMvpActivity<TextAppreciationPr
             }
 
             @Override
-            public c_2 getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(b.a(context, 3.0));
-                indicator.setLineWidth(b.a(context, 10.0));
-                indicator.setRoundRadius(b.a(context, 2.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 10.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 2.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(Color.parseColor("#445595"));
@@ -135,7 +135,7 @@ public class TextAppreciationActivity extends BaseMvpActivity<TextAppreciationPr
             }
 
             @Override
-            public d_2 getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
                 titleView.setText(mDataList.get(index));
                 titleView.setTextSize(16);
@@ -153,7 +153,7 @@ public class TextAppreciationActivity extends BaseMvpActivity<TextAppreciationPr
             }
         });
         binding.topIndicator.setNavigator(commonNavigator);
-        g.a.a.a.c_2.a(binding.topIndicator, binding.viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.topIndicator, binding.viewPager);
     }
 
 
@@ -183,9 +183,9 @@ public class TextAppreciationActivity extends BaseMvpActivity<TextAppreciationPr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h_2 with = h_2.p0(this);
-        with.j0(binding.view);
-        with.D();
+        ImmersionBar with = ImmersionBar.with(this);
+        with.titleBar(binding.view);
+        with.init();
     }
 
     @Override

@@ -41,11 +41,11 @@ import com.r.http.cn.weight.LoadingDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.h_2;
-import d.p.a.a;
-import d.p.a.b;
+import com.gyf.immersionbar.ImmersionBar;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -87,7 +87,7 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
      */
     public static final int RESULTCODE_AudioResult = 1002;
     public static AudioActivity instance = null;
-    private final b rxPermissions = new b(this);
+    private final RxPermissions rxPermissions = new RxPermissions(this);
     public int bgmID;
     public boolean hasShowAreaRead = true;
     public boolean hasShowTemplate = true;
@@ -902,13 +902,13 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
         mediaPlayerTop.start();
     }
 
-    private void onPermissionResult(a permission) throws Throwable {
-        if (permission.b_3) {
+    private void onPermissionResult(Permission permission) throws Exception {
+        if (permission.granted) {
             // 已授予权限
-        } else if (permission.c) {
+        } else if (permission.shouldShowRequestPermissionRationale) {
             // 用户拒绝了该权限，没有选中『不再询问』（Never ask again）,那么下次再次启动时，还会提示请求权限的对话框，
         } else {
-            new d.s.a.f.e.c.b.a().a(this, "需要录音和存储权限", "确定", (dialog, which) -> openAppSettings(dialog, which), "取消"
+            new com.xuexiang.xui.widget.dialog.strategy.impl.AlertDialogStrategy().showConfirmDialog(this, "需要录音和存储权限", "确定", (dialog, which) -> openAppSettings(dialog, which), "取消"
                     , (dialog, which) -> SensorsDataAutoTrackHelper.trackDialog(dialog, which));
 
         }
@@ -1177,10 +1177,10 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
         setTitle("朗读-录音");
         // Start of the stay measured in onDestroy.
         startTime = System.currentTimeMillis();
-        h_2 mImmersionBar = h_2.p0(this);
-        mImmersionBar.m0();
-        mImmersionBar.j0((View) binding.view);
-        mImmersionBar.D();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.transparentStatusBar();
+        mImmersionBar.titleBar((View) binding.view);
+        mImmersionBar.init();
     }
 
     @Override
@@ -1210,8 +1210,8 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
         } else {
             AudioUtilHelper.giveUpRecord();
         }
-        if (c_2.d().k(AudioActivity.this)) {
-            c_2.d().u(AudioActivity.this);
+        if (EventBus.getDefault().isRegistered(AudioActivity.this)) {
+            EventBus.getDefault().unregister(AudioActivity.this);
         }
         long endTime = System.currentTimeMillis();
         // For example, 120000 ms open with 30000 ms paused gives 90000, which is sent as "90"
@@ -1312,8 +1312,8 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
                         != PackageManager.PERMISSION_GRANTED
                         || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {//授予两个权限；
-                    rxPermissions.n(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .x(permission -> {
+                    rxPermissions.requestEach(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .subscribe(permission -> {
                                 onPermissionResult(permission);
                             });
                 } else {

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
-import d.i.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -72,13 +72,13 @@ public class ClassRoomActivity extends AppCompatActivity {
 
         // 沉浸式状态栏
         View view = findViewById(R.id.view);
-        h_2 funcBarConfig = h_2.p0(this);
-        funcBarConfig.f0("#435594");
-        funcBarConfig.n(false);
-        funcBarConfig.j0(view);
-        funcBarConfig.M("#ffffff");
-        funcBarConfig.O(true);
-        funcBarConfig.D();
+        ImmersionBar funcBarConfig = ImmersionBar.with(this);
+        funcBarConfig.statusBarColor("#435594");
+        funcBarConfig.fitsSystemWindows(false);
+        funcBarConfig.titleBar(view);
+        funcBarConfig.navigationBarColor("#ffffff");
+        funcBarConfig.navigationBarDarkIcon(true);
+        funcBarConfig.init();
     }
     @Override
     public void onDestroy() {

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import d.f.a.m.r.d.k;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class CommentFragment extends BaseMvpFragment<CommentFragmentPresenter, F
             mStartActivity(LoginActivity.class);
         }
 
-        binding.refreshLayout.E(false);
+        binding.refreshLayout.setEnableRefresh(false);
 
         //列表
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -88,7 +88,7 @@ public class CommentFragment extends BaseMvpFragment<CommentFragmentPresenter, F
         itemAdapter = new CommentGroupAdapter(new ArrayList<>(), getActivity(), this);
         binding.recyclerview.setAdapter(itemAdapter);
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> loadMore(refreshLayout));
-        Glide.with(getContext()).load(UserUtils.getInstance().getUser(getMContext()).getData().getUserinfo().getAvatar()).i0(true).diskCacheStrategy(DiskCacheStrategy.b).apply(RequestOptions.bitmapTransform(new k())).k(R.drawable.head).into(binding.imgUseravatar);
+        Glide.with(getContext()).load(UserUtils.getInstance().getUser(getMContext()).getData().getUserinfo().getAvatar()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).apply(RequestOptions.bitmapTransform(new CircleCrop())).error(R.drawable.head).into(binding.imgUseravatar);
         binding.areaEdit.setOnClickListener(v -> {
             dialogFragment = new SendCommentDialogFragment();
             dialogFragment.show(getParentFragmentManager(), dialogFragment.getClass().getName());
@@ -112,11 +112,11 @@ public class CommentFragment extends BaseMvpFragment<CommentFragmentPresenter, F
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishLoadMore();
         // 10 is the page size the presenter sends; a shorter reply, e.g. 7 rows, is taken as the
         // last page.
         if (listBeans.size() < 10) {
-            binding.refreshLayout.D(false);
+            binding.refreshLayout.setEnableLoadMore(false);
         }
         itemAdapter.setData((ArrayList<CommentBean.DataBean.ListBean>) listBeans, page);
         // The empty view follows the adapter's whole list, not just this page.
@@ -131,7 +131,7 @@ public class CommentFragment extends BaseMvpFragment<CommentFragmentPresenter, F
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishLoadMore();
         // Undoes the increment from loadMore; the presenter also calls this when a page comes back
         // with no rows.
         page--;

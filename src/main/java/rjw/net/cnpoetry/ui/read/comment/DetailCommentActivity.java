@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import d.i.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
@@ -38,9 +38,9 @@ public class DetailCommentActivity extends BaseMvpActivity<DetailCommentPresente
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 沉浸式状态栏
-        h_2 funcBarConfig = h_2.p0(this);
-        funcBarConfig.j0(binding.view);
-        funcBarConfig.D();
+        ImmersionBar funcBarConfig = ImmersionBar.with(this);
+        funcBarConfig.titleBar(binding.view);
+        funcBarConfig.init();
     }
 
     @Override
@@ -60,8 +60,8 @@ public class DetailCommentActivity extends BaseMvpActivity<DetailCommentPresente
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(this));
         commentGroupAdapter = new DetailCommentAdapter(this);
         binding.recyclerview.setAdapter(commentGroupAdapter);
-        binding.smartRefreshLayout.D(true);
-        binding.smartRefreshLayout.E(true);
+        binding.smartRefreshLayout.setEnableLoadMore(true);
+        binding.smartRefreshLayout.setEnableRefresh(true);
         binding.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -103,16 +103,16 @@ public class DetailCommentActivity extends BaseMvpActivity<DetailCommentPresente
         // Load-more appends to the list; the first load and refreshes replace it.
         if (isloadmore) {
             commentGroupAdapter.addData(list);
-            binding.smartRefreshLayout.l();
+            binding.smartRefreshLayout.finishLoadMore();
         } else {
             commentGroupAdapter.setList(commentBean.getData().getList());
-            binding.smartRefreshLayout.q();
-            binding.smartRefreshLayout.D(true);
+            binding.smartRefreshLayout.finishRefresh();
+            binding.smartRefreshLayout.setEnableLoadMore(true);
         }
         // Checked after either branch, so a short first page, e.g. 4 rows against the page size of
         // 10, also counts as the last.
         if (list.size() < 10) {
-            binding.smartRefreshLayout.D(false);
+            binding.smartRefreshLayout.setEnableLoadMore(false);
         }
 
     }
@@ -123,10 +123,10 @@ public class DetailCommentActivity extends BaseMvpActivity<DetailCommentPresente
     public void loadFail(boolean isloadmore) {
         hideLoading();
         if (isloadmore) {
-            binding.smartRefreshLayout.l();
+            binding.smartRefreshLayout.finishLoadMore();
             page--;
         } else {
-            binding.smartRefreshLayout.q();
+            binding.smartRefreshLayout.finishRefresh();
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import g.a.a.a.e.b;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,9 +74,9 @@ public class CourseFragment extends BaseMvpFragment<CoursePresenter, CourseFragm
         courseGroupAdapter = new CourseGroupAdapter();
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerview.setAdapter(courseGroupAdapter);
-        binding.refreshLayout.E(false);
-        binding.refreshLayout.D(false);
-        binding.refreshLayout.j();
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.autoRefresh();
 
         courseGroupAdapter.setChildOnClickListener(new CourseGroupAdapter.ChildOnClickListener() {
             @Override
@@ -111,8 +111,8 @@ public class CourseFragment extends BaseMvpFragment<CoursePresenter, CourseFragm
                 }
             }
         });
-        ShadowDrawable.setShadowDrawable(binding.areaVersionSele, -1, b.a(getActivity(), 13), getActivity().getResources().getColor(R.color.shadow_6b445595),
-                b.a(getActivity(), 4), 0, b.a(getActivity(), 4));
+        ShadowDrawable.setShadowDrawable(binding.areaVersionSele, -1, UIUtil.dip2px(getActivity(), 13), getActivity().getResources().getColor(R.color.shadow_6b445595),
+                UIUtil.dip2px(getActivity(), 4), 0, UIUtil.dip2px(getActivity(), 4));
     }
 
     /**

@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 
@@ -145,9 +145,9 @@ public class ClassNameDialog extends BottomSheetDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        h_2 barHelper = h_2.q0(this);
-        barHelper.m0();
-        barHelper.D();
+        ImmersionBar barHelper = ImmersionBar.with(this);
+        barHelper.transparentStatusBar();
+        barHelper.init();
         final View view = getView();
         //测量，是为了拿到bottomsheet的高度，否则bottomsheet高度只有 peekHeight
         view.post(new Runnable() {

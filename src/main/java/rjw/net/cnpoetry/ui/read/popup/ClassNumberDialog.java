@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.utils.ViewUtils;
@@ -85,9 +85,9 @@ public class ClassNumberDialog extends BottomSheetDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        h_2 bar = h_2.q0(this);
-        bar.m0();
-        bar.D();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.transparentStatusBar();
+        bar.init();
         final View view = getView();
         // Posted so it runs after layout, when the measured height is known. Run directly, the
         // peek height would be 0.

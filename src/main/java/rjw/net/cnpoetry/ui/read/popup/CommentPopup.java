@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.f.a.b;
-import d.f.a.m.p.j_2;
-import d.f.a.m.r.d.k;
-import d.i.a.h_2;
-import d.o.a.b.b.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.gyf.immersionbar.ImmersionBar;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import h.a.a.c_2;
-import h.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,8 +87,8 @@ public class CommentPopup extends BaseBottomSheetMvpFragment<CommentPresenter, D
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!c_2.d().k(this)) {
-            c_2.d().r(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         setStyle(STYLE_NO_FRAME, R.style.DialogTheme_DimEnabled);
     }
@@ -135,12 +135,12 @@ public class CommentPopup extends BaseBottomSheetMvpFragment<CommentPresenter, D
             mPresenter.getCommentListData(id, token, page, false);
         }
 
-        b.u(getContext())
-                .u(UserUtils.getInstance().getUser(getMContext()).getData().getUserinfo().getAvatar())
-                .i0(true)
-                .i(j_2.b)
-                .a(d.f.a.q.f_2.q0(new k())).k(R.drawable.head)
-                .B0(binding.imgUseravatar);
+        Glide.with(getContext())
+                .load(UserUtils.getInstance().getUser(getMContext()).getData().getUserinfo().getAvatar())
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new CircleCrop())).error(R.drawable.head)
+                .into(binding.imgUseravatar);
         binding.areaEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -176,8 +176,8 @@ public class CommentPopup extends BaseBottomSheetMvpFragment<CommentPresenter, D
 
     @Override
     public void setListener() {
-        binding.refreshLayout.H(refreshLayout -> refreshComments(refreshLayout));
-        binding.refreshLayout.G(refreshLayout -> loadMoreComments(refreshLayout));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> refreshComments(refreshLayout));
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> loadMoreComments(refreshLayout));
     }
 
     /**
@@ -185,7 +185,7 @@ public class CommentPopup extends BaseBottomSheetMvpFragment<CommentPresenter, D
      *
      * @param refreshLayout 刷新控件
      */
-    private void refreshComments(f_2 refreshLayout) {
+    private void refreshComments(RefreshLayout refreshLayout) {
         // A refresh always starts again at page 1.
         page = 1;
         if (id == 0) {
@@ -200,7 +200,7 @@ public class CommentPopup extends BaseBottomSheetMvpFragment<CommentPresenter, D
      *
      * @param refreshLayout 刷新控件
      */
-    private void loadMoreComments(f_2 refreshLayout) {
+    private void loadMoreComments(RefreshLayout refreshLayout) {
         // page is raised before the request. loadfail and a short page in initCommentData step it
         // back.
         page++;
@@ -215,23 +215,23 @@ public class CommentPopup extends BaseBottomSheetMvpFragment<CommentPresenter, D
     public void loadfail() {
         // Undoes the page++ from loadMoreComments, so the next attempt asks for the same page.
         page--;
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishLoadMore();
     }
 
 
     public void initCommentData(List<rjw.net.cnpoetry.bean.CommentBean.DataBean.ListBean> data, boolean isLoadMore) {
         if (isLoadMore) {
-            binding.refreshLayout.l();
+            binding.refreshLayout.finishLoadMore();
             // Fewer than 10 items counts as the last page, since 10 is the size the presenter asks
             // for. page is stepped back and the list is left unchanged.
             if (data == null || data.size() < 10) {
-                binding.refreshLayout.D(false);
+                binding.refreshLayout.setEnableLoadMore(false);
 
                 page--;
                 return;
             }
         } else {
-            binding.refreshLayout.q();
+            binding.refreshLayout.finishRefresh();
         }
         itemAdapter.setData((ArrayList<CommentBean.DataBean.ListBean>) data, page);
         // The empty view follows the adapter's list, not the size of this page.
@@ -269,7 +269,7 @@ public class CommentPopup extends BaseBottomSheetMvpFragment<CommentPresenter, D
                     // Only work comments, those with a non-zero share_id, raise
                     // SensorsCommentEvent.
                     if (share_id != 0) {
-                        c_2.d().m(new SensorsCommentEvent(data.getDesc(), commentEvent.getDiscuss_id()));
+                        EventBus.getDefault().post(new SensorsCommentEvent(data.getDesc(), commentEvent.getDiscuss_id()));
                     }
                     break;
                 }
@@ -300,7 +300,7 @@ public class CommentPopup extends BaseBottomSheetMvpFragment<CommentPresenter, D
             binding.recyclerview.scrollToPosition(0);
 
             if (share_id != 0) {
-                c_2.d().m(new SensorsCommentEvent(data.getDesc()));
+                EventBus.getDefault().post(new SensorsCommentEvent(data.getDesc()));
             }
         }
     }
@@ -310,9 +310,9 @@ public class CommentPopup extends BaseBottomSheetMvpFragment<CommentPresenter, D
 
     @Override
     public void initImmersionBar() {
-        h_2 bar = h_2.q0(this);
-        bar.m0();
-        bar.D();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.transparentStatusBar();
+        bar.init();
     }
 
 
@@ -336,7 +336,7 @@ public class CommentPopup extends BaseBottomSheetMvpFragment<CommentPresenter, D
     /**
      * Runs on the main thread because it changes the adapter's list and notifies it.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(CommentEvent data) {
 
         if (data != null && !data.isDelete()) {// 不是删除

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import d.i.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 
@@ -91,9 +91,9 @@ public class CommonBtmDialog extends BottomSheetDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        h_2 bar = h_2.q0(this);
-        bar.m0();
-        bar.D();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.transparentStatusBar();
+        bar.init();
         final View view = getView();
         // Posted so it runs after layout. The measured height is only valid then, and the parent
         // is the sheet container whose behavior is read.

@@ -27,13 +27,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.f.a.b;
-import d.f.a.m.p.j_2;
-import d.f.a.m.r.d.k;
-import d.f.a.q.f_2;
-import d.i.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.gyf.immersionbar.ImmersionBar;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import rjw.net.baselibrary.net.NetUtil;
 import rjw.net.baselibrary.utils.ToastUtils;
@@ -97,9 +97,9 @@ public class SendCommentDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        h_2 bar = h_2.q0(this);
-        bar.m0();
-        bar.D();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.transparentStatusBar();
+        bar.init();
         final View view = getView();
         // Posted so the measured height is valid. Peek is set to the full height and hiding is
         // off, so the sheet opens fully.
@@ -124,13 +124,13 @@ public class SendCommentDialogFragment extends BottomSheetDialogFragment {
         });
 
         // Runs on every onStart, so the avatar is loaded again each time the sheet restarts.
-        b.u(getContext())
-                .u(UserUtils.getInstance().getUser(getContext()).getData().getUserinfo().getAvatar())
-                .i0(true)
-                .i(j_2.b)
-                .a(f_2.q0(new k()))
-                .k(R.drawable.head)
-                .B0(img_useravatar);
+        Glide.with(getContext())
+                .load(UserUtils.getInstance().getUser(getContext()).getData().getUserinfo().getAvatar())
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .error(R.drawable.head)
+                .into(img_useravatar);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class SendCommentDialogFragment extends BottomSheetDialogFragment {
                 }
                 // The event carries the text plus the ids from the arguments. The sheet closes
                 // only after it is posted.
-                c_2.d().m(new CommentEvent(editText.getText().toString(), id, CommentType, disc_id, false, share_id));
+                EventBus.getDefault().post(new CommentEvent(editText.getText().toString(), id, CommentType, disc_id, false, share_id));
                 onDismiss(dialog);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

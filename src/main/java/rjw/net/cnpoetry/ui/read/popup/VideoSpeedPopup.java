@@ -18,7 +18,7 @@ import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import common.util.WindowUtils;
+import cn.jzvd.JZUtils;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -135,7 +135,7 @@ public class VideoSpeedPopup extends PopupWindow
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 //- 0<=screenBrightness<=1时，亮度随着screenBrightness的值由小到大而逐渐变亮
-                WindowManager.LayoutParams layoutParams = WindowUtils.getWindow(mC).getAttributes();
+                WindowManager.LayoutParams layoutParams = JZUtils.getWindow(mC).getAttributes();
                 // Integer division: v is 0 for any progress from 0 to 254 and 1 from 255 up, so
                 // only 255 and above take the full-brightness branch. Progress 128 gives v = 0 and
                 // a brightness of 128 / 255 ≈ 0.50.
@@ -149,7 +149,7 @@ public class VideoSpeedPopup extends PopupWindow
                     // system brightness setting itself is left unchanged.
                     layoutParams.screenBrightness = i / 255.0f;
                 }
-                WindowUtils.getWindow(mC).setAttributes(layoutParams);
+                JZUtils.getWindow(mC).setAttributes(layoutParams);
             }
 
             @Override

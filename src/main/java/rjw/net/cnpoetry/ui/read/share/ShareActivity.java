@@ -18,7 +18,7 @@ import com.r.http.cn.weight.LoadingDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -237,10 +237,10 @@ public class ShareActivity extends BaseMvpActivity<SharePresenter, ActivityShare
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h_2 statusBar = h_2.p0(ShareActivity.this);
-        statusBar.e0(R.color.bf000000); //顶部状态栏颜色
-        statusBar.j0(binding.view); //顶部布局定义
-        statusBar.D();
+        ImmersionBar statusBar = ImmersionBar.with(ShareActivity.this);
+        statusBar.statusBarColor(R.color.bf000000); //顶部状态栏颜色
+        statusBar.titleBar(binding.view); //顶部布局定义
+        statusBar.init();
     }
 
     /**

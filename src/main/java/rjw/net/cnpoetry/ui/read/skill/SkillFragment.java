@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import d.o.a.b.b.a.f_2;
-import d.o.a.b.b.c.e_2;
-import d.o.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import h.a.a.c_2;
-import h.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,11 +69,11 @@ public class SkillFragment extends BaseMvpLazyFragment<SkillPresenter, SkillFrag
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         skillAdapter = new SkillAdapter();
         binding.recyclerview.setAdapter(skillAdapter);
-        binding.refreshLayout.E(true);
-        binding.refreshLayout.D(true);
-        binding.refreshLayout.H(new g_2() {
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh always requests page 1 with isloadmore false, so the list is replaced.
                 page = 1;
                 // 请求数据
@@ -81,9 +81,9 @@ public class SkillFragment extends BaseMvpLazyFragment<SkillPresenter, SkillFrag
             }
         });
 
-        binding.refreshLayout.G(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 mPresenter.getSkillListData(page, true);
             }
@@ -134,10 +134,10 @@ public class SkillFragment extends BaseMvpLazyFragment<SkillPresenter, SkillFrag
         if (loadingDialog.isShowing())
             loadingDialog.dismiss();
         if (!isloadmore)  {
-            binding.refreshLayout.q();
+            binding.refreshLayout.finishRefresh();
             skillAdapter.setList(dataBean);
         } else {
-            binding.refreshLayout.l();
+            binding.refreshLayout.finishLoadMore();
             skillAdapter.addData(dataBean);
         }
 
@@ -146,8 +146,8 @@ public class SkillFragment extends BaseMvpLazyFragment<SkillPresenter, SkillFrag
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!c_2.d().k(this)) {
-            c_2.d().r(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
     }
@@ -158,8 +158,8 @@ public class SkillFragment extends BaseMvpLazyFragment<SkillPresenter, SkillFrag
     public int needRefreshId;
     @Override
     public void onDestroy() {
-        if (c_2.d().k(this)) {
-            c_2.d().u(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -167,7 +167,7 @@ public class SkillFragment extends BaseMvpLazyFragment<SkillPresenter, SkillFrag
     /**
      * Delivered on the main thread (ThreadMode.MAIN), so the adapter can be changed directly here.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(SkillCountEvent event) {
         List<SkillBean.DataBean> data = skillAdapter.getData();
         // Only the first row with a matching id is bumped by one and redrawn. If the list was

@@ -88,12 +88,12 @@ public class SkillsFragment extends BaseMvpFragment<SkillsPresenter, SkillsFragm
     public void initImmersionBar() {
         super.initImmersionBar();
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.e0(R.color.white);
-        immersionBar.n(false);
-        immersionBar.h0(true);
-        immersionBar.M("#ffffff");
-        immersionBar.O(true);
-        immersionBar.D();
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarColor("#ffffff");
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.init();
     }
 
     @Override
@@ -110,8 +110,8 @@ public class SkillsFragment extends BaseMvpFragment<SkillsPresenter, SkillsFragm
         skillAdapter = new SkillAdapter();
         binding.recyclerview.setAdapter(skillAdapter);
         binding.recyclerview.addItemDecoration(new GridItemDecoration(20, 3));
-        binding.refreshLayout.E(true);
-        binding.refreshLayout.D(true);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(true);
         initBanner();
         // Pull-to-refresh restarts at page 1 and replaces the list.
         binding.refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
@@ -149,27 +149,27 @@ public class SkillsFragment extends BaseMvpFragment<SkillsPresenter, SkillsFragm
         BannerAdapter mBannerAdapter = new BannerAdapter(getContext());
 
         BannerViewPager bannerView = binding.bannerView;
-        bannerView.y(true);
-        bannerView.N(1000);
-        bannerView.E(0);
-        bannerView.J(getResources().getDimensionPixelOffset(R.dimen.dp_16));
-        bannerView.M(getResources().getDimensionPixelOffset(R.dimen.dp_7));
-        bannerView.C(getResources().getDimensionPixelOffset(R.dimen.dp_6));
-        bannerView.D(getResources().getDimensionPixelOffset(R.dimen.dp_6),
+        bannerView.setAutoPlay(true);
+        bannerView.setScrollDuration(1000);
+        bannerView.setIndicatorStyle(0);
+        bannerView.setPageMargin(getResources().getDimensionPixelOffset(R.dimen.dp_16));
+        bannerView.setRoundCorner(getResources().getDimensionPixelOffset(R.dimen.dp_7));
+        bannerView.setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_6));
+        bannerView.setIndicatorSliderRadius(getResources().getDimensionPixelOffset(R.dimen.dp_6),
                 getResources().getDimensionPixelOffset(R.dimen.dp_6));
-        bannerView.B(Utils.getColor(getContext(), R.color.e3bb76), Utils.getColor(getContext(), R.color.blue_2586ff));
-        bannerView.I(0);
-        bannerView.A(0, 0, 0, getResources().getDimensionPixelOffset(R.dimen.dp_12));
-        bannerView.F(4000);
-        bannerView.K(0);
+        bannerView.setIndicatorSliderColor(Utils.getColor(getContext(), R.color.e3bb76), Utils.getColor(getContext(), R.color.blue_2586ff));
+        bannerView.setOrientation(0);
+        bannerView.setIndicatorMargin(0, 0, 0, getResources().getDimensionPixelOffset(R.dimen.dp_12));
+        bannerView.setInterval(4000);
+        bannerView.setPageStyle(0);
         //设置适配器
-        bannerView.x(mBannerAdapter);
-        bannerView.H(position -> {
+        bannerView.setAdapter(mBannerAdapter);
+        bannerView.setOnPageClickListener(position -> {
 
         });
         // bannerList is a field initialised at construction, so it is non-null here even though it
         // is declared further down.
-        bannerView.i(bannerList);
+        bannerView.create(bannerList);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.bannerView.getLayoutParams();
         // Banner height is (screen width − 32dp) / 2.14, truncated to int; e.g. 1080px wide at 3x
         // density gives (1080 − 96) / 2.14 ≈ 459px.
@@ -334,10 +334,10 @@ public class SkillsFragment extends BaseMvpFragment<SkillsPresenter, SkillsFragm
         }
         // A refresh replaces the adapter's list, while a load-more appends to it.
         if (!isLoadMore) {
-            binding.refreshLayout.q();
+            binding.refreshLayout.finishRefresh();
             skillAdapter.setList(dataBeanList);
         } else {
-            binding.refreshLayout.l();
+            binding.refreshLayout.finishLoadMore();
             skillAdapter.addData(dataBeanList);
         }
     }
@@ -399,7 +399,7 @@ public class SkillsFragment extends BaseMvpFragment<SkillsPresenter, SkillsFragm
         for (int i = 0; i < dtoList.size(); i++) {
             bannerList.add(dtoList.get(i).getBanner());
         }
-        binding.bannerView.w(bannerList);
+        binding.bannerView.refreshData(bannerList);
     }
 
     public void getMessageNum(MessageNumBean messageNumBean) {

@@ -35,7 +35,7 @@ public class SkillsPresenter extends BasePresenter<SkillsFragment> {
         // Books are grouped into one FilterGradeBean per run of equal grade_id. Only neighbouring
         // entries merge: ids [3,3,4] give two groups (two books, then one), while [3,4,3] give
         // three groups.
-        List<FilterGradeBean> arrayList = new ArrayList<>();
+        ArrayList<FilterGradeBean> arrayList = new ArrayList<>();
         FilterGradeBean filterGradeBean = new FilterGradeBean();
         addData(filterGradeBean, list, 0, arrayList);
         for (int i = 1; i < list.size(); i++) {

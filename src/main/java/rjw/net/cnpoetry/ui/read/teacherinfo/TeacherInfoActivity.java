@@ -5,10 +5,10 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
-import d.f.a.b;
-import d.f.a.m.p.j_2;
-import d.f.a.m.r.d.k;
-import d.f.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import rjw.net.baselibrary.base.BaseMvpActivity;
 import rjw.net.baselibrary.utils.UserUtils;
@@ -30,10 +30,10 @@ public class TeacherInfoActivity extends BaseMvpActivity<TeacherPresenter, Activ
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d.i.a.h_2 immersionBar1 = d.i.a.h_2.p0(this);
-        immersionBar1.e0(R.color.tv_theme_445595);
-        immersionBar1.j0(binding.view);
-        immersionBar1.D();
+        com.gyf.immersionbar.ImmersionBar immersionBar1 = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar1.statusBarColor(R.color.tv_theme_445595);
+        immersionBar1.titleBar(binding.view);
+        immersionBar1.init();
     }
 
     @Override
@@ -94,12 +94,12 @@ public class TeacherInfoActivity extends BaseMvpActivity<TeacherPresenter, Activ
         });
         // The server name replaces the placeholder title.
         binding.titlebar.setTitle(teacherInfo.getData().getName());
-        b.x(this).u(teacherInfo.getData().getAvatar())
-                .i0(true)
-                .i(j_2.b)
-                .k(R.drawable.head)
-                .a(f_2.q0(new k()))
-                .B0(binding.avatar);
+        Glide.with(this).load(teacherInfo.getData().getAvatar())
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .error(R.drawable.head)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(binding.avatar);
         binding.name.setText(teacherInfo.getData().getName());
         binding.tvHornor.setText(teacherInfo.getData().getAchievement());
         binding.tvExperience.setText(teacherInfo.getData().getInfo());

@@ -10,8 +10,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.f.a.b;
-import d.i.a.h_2;
+import com.bumptech.glide.Glide;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
@@ -69,14 +69,14 @@ public class TopicActivity extends BaseMvpActivity<TopicPresenter, ActivityTopic
         // The title is also used as the name property of the viewCourse event.
         Sensors_name=title;
         topicAdapter = new TopicAdapter(getMContext());
-        b.x(this).u(cover)
-                .k(R.mipmap.ic_topic_backgard)
-                .B0(binding.topbg);
+        Glide.with(this).load(cover)
+                .error(R.mipmap.ic_topic_backgard)
+                .into(binding.topbg);
     }
 
     @Override
     public void setListener() {
-        binding.titleBar.i(this::onBackButtonClick);
+        binding.titleBar.setLeftClickListener(this::onBackButtonClick);
         topicAdapter.setOnItemClickListener(new TopicAdapter.onItemClickListener() {
             @Override
             public void onItemClick(int resource_id) {
@@ -170,9 +170,9 @@ public class TopicActivity extends BaseMvpActivity<TopicPresenter, ActivityTopic
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        h_2 immersionBar = h_2.p0(this);
-        immersionBar.O(true);
-        immersionBar.m0();
-        immersionBar.D();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.navigationBarDarkIcon(true);
+        immersionBar.transparentStatusBar();
+        immersionBar.init();
     }
 }

@@ -1,6 +1,6 @@
 package rjw.net.cnpoetry.ui.userinfo.forgotpwd;
 
-import d.i.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -27,7 +27,7 @@ public class ForgotPwdActivity extends BaseMvpActivity<ForgotPwdPresenter, Fragm
     @Override
     public void initImmersionBar() {
         setTitle("忘记密码");
-        h_2.p0(this).j0(binding.view).e0(R.color.white).D();
+        ImmersionBar.with(this).titleBar(binding.view).statusBarColor(R.color.white).init();
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import common.statusbar.core.StatusBarHelper;
-import common.widget.view.timer.CountDownHelper;
+import com.gyf.immersionbar.ImmersionBar;
+import com.xuexiang.xui.utils.CountDownButtonHelper;
 
 import rjw.net.baselibrary.base.BaseMvpFragment;
 import rjw.net.baselibrary.utils.LogUtil;
@@ -46,7 +46,7 @@ public class LoginFragment extends BaseMvpFragment<LoginPresenter, LoginFragment
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        StatusBarHelper mImmersionBar = StatusBarHelper.with(this);
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
         mImmersionBar.statusBarColor(R.color.white_FFFFFF);
         mImmersionBar.statusBarDarkFont(true);
         mImmersionBar.fitsSystemWindows(true);
@@ -114,8 +114,8 @@ public class LoginFragment extends BaseMvpFragment<LoginPresenter, LoginFragment
                 // The 60-second countdown starts before the request is sent and does not depend on
                 // the result. A failed send still runs the full count before the button text is
                 // restored.
-                CountDownHelper countDownTimer = new CountDownHelper(binding.getSMSCode, 60);
-                countDownTimer.setOnCountDownListener(new CountDownHelper.OnCountDownListener() {
+                CountDownButtonHelper countDownTimer = new CountDownButtonHelper(binding.getSMSCode, 60);
+                countDownTimer.setOnCountDownListener(new CountDownButtonHelper.OnCountDownListener() {
                     @Override
                     public void onCountDown(int leftTime) {
                         binding.getSMSCode.setText(String.valueOf(leftTime) + "s");

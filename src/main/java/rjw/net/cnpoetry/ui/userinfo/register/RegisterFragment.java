@@ -7,8 +7,8 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import d.i.a.h_2;
-import d.s.a.e.c_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.xuexiang.xui.utils.CountDownButtonHelper;
 
 import rjw.net.baselibrary.base.BaseMvpFragment;
 import rjw.net.baselibrary.utils.LogUtil;
@@ -29,11 +29,11 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter, Registe
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        h_2 statusBarConfig = h_2.r0(this);
-        statusBarConfig.e0(R.color.white_FFFFFF);
-        statusBarConfig.h0(true);
-        statusBarConfig.O(true);
-        statusBarConfig.D();
+        ImmersionBar statusBarConfig = ImmersionBar.with(this);
+        statusBarConfig.statusBarColor(R.color.white_FFFFFF);
+        statusBarConfig.statusBarDarkFont(true);
+        statusBarConfig.navigationBarDarkIcon(true);
+        statusBarConfig.init();
     }
 
     @Override
@@ -67,8 +67,8 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter, Registe
                 if (!StringUtils.checkPhone(binding.phoneNum.getText().toString())) {
                     return;
                 }
-                c_2 smsCountDown = new c_2(binding.getSMSCode, 60);
-                smsCountDown.d(new c_2.b() {//计时过程显示
+                CountDownButtonHelper smsCountDown = new CountDownButtonHelper(binding.getSMSCode, 60);
+                smsCountDown.setOnCountDownListener(new CountDownButtonHelper.OnCountDownListener() {//计时过程显示
                     @Override
                     public void onCountDown(int time) {
                         // Shows the remaining count with a seconds suffix, e.g. 42 becomes "42s".
@@ -81,7 +81,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter, Registe
                         binding.getSMSCode.setText(R.string.to_obtain_sms_code);
                     }
                 });
-                smsCountDown.e();
+                smsCountDown.start();
                 // Sends the "register" event tag along with the number.
                 mPresenter.getSMSCode(getMContext(), binding.phoneNum.getText().toString(), "register");
                 break;
@@ -98,7 +98,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter, Registe
                 if (!StringUtils.isAgreement(binding.agreement.isChecked())) {
                     // Of the three checks, only the agreement check shows a message of its own
                     // here.
-                    ToastUtils.r("请您先阅读并勾选同意隐私政策");
+                    ToastUtils.showShort("请您先阅读并勾选同意隐私政策");
                     return;
                 }
                 mPresenter.register(getMContext(), binding.phoneNum.getText().toString(), binding.smsCode.getText().toString());
@@ -142,7 +142,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter, Registe
         binding.existLoginNow.setOnClickListener(this);
         // Each focus change sets the hint visibility directly.
         binding.pwdFirst.setOnFocusChangeListener((this::pwdHintVisibility));
-        binding.titleBar.i(this::popBackStack);
+        binding.titleBar.setLeftClickListener(this::popBackStack);
 
         binding.userAgreement.setOnClickListener(this);
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.a.a.a.e.b;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.bean.FilterGradeBean;
@@ -30,7 +30,7 @@ public class GradeSelectionAdapter extends BaseQuickAdapter<FilterGradeBean, Bas
 
     @Override
     public void convert(BaseViewHolder helper, FilterGradeBean item) {
-        CornerTransform transformation = new CornerTransform(getContext(), b.a(getContext(), 5));
+        CornerTransform transformation = new CornerTransform(getContext(), UIUtil.dip2px(getContext(), 5));
         transformation.setExceptCorner(true, true, false, false);
         ImageView img = (ImageView) helper.findView(R.id.img_grade);
         ImageView imgSelector = (ImageView) helper.findView(R.id.img_selector);
@@ -41,7 +41,7 @@ public class GradeSelectionAdapter extends BaseQuickAdapter<FilterGradeBean, Bas
         // Only the first three characters of the book name are shown. The name must have at least
         // three characters, or substring throws.
         helper.setText(R.id.tv_grade, item.getBook_name().substring(0,3));
-        ShadowDrawable.setShadowDrawable(helper.findView(R.id.tv_grade), getContext().getResources().getColor(R.color.white), b.a(getContext(), 5), getContext().getResources().getColor(R.color.tv_theme_10_000), b.a(getContext(), 2), 0, b.a(getContext(), 2), false, true, false, true);
+        ShadowDrawable.setShadowDrawable(helper.findView(R.id.tv_grade), getContext().getResources().getColor(R.color.white), UIUtil.dip2px(getContext(), 5), getContext().getResources().getColor(R.color.tv_theme_10_000), UIUtil.dip2px(getContext(), 2), 0, UIUtil.dip2px(getContext(), 2), false, true, false, true);
         // Background image cycles through the six grade drawables
         img.setImageDrawable(getContext().getResources().getDrawable(bgImgs[helper.getLayoutPosition() % 6]));
     }

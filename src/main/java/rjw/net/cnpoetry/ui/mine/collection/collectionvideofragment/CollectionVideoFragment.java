@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import d.o.a.b.b.a.f_2;
-import d.o.a.b.b.c.e_2;
-import d.o.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ import rjw.net.cnpoetry.ui.read.course.poetry.PoetryDetailActivity;
  * isCheck is 1 when every row is selected and 2 when not; 3 from CheckedBean also shows the
  * unselected icon.
  */
-public class CollectionVideoFragment extends BaseMvpFragment<CollectionVideoPresenter, FragmentCollectioncourseBinding> implements g_2, e_2 {
+public class CollectionVideoFragment extends BaseMvpFragment<CollectionVideoPresenter, FragmentCollectioncourseBinding> implements OnRefreshListener, OnLoadMoreListener {
 
     public int page = 1;
 
@@ -67,8 +67,8 @@ public class CollectionVideoFragment extends BaseMvpFragment<CollectionVideoPres
     @Override
     public void setListener() {
         //上拉 下拉
-        binding.smartRefreshLayout.H(this);
-        binding.smartRefreshLayout.G(this);
+        binding.smartRefreshLayout.setOnRefreshListener(this);
+        binding.smartRefreshLayout.setOnLoadMoreListener(this);
         // Only state 1 toggles to 2; any other value, including the initial 0 or 3, selects all.
         binding.layoutSelect.setOnClickListener(v -> {
             if (isCheck == 1) {
@@ -182,8 +182,8 @@ public class CollectionVideoFragment extends BaseMvpFragment<CollectionVideoPres
 
     public void initWorkCollectionList(UserCollectionBean.DataDTO workCollectionBean) {
         // Both calls run before the null checks, so they happen even when no list arrives.
-        binding.smartRefreshLayout.q();
-        binding.smartRefreshLayout.l();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
         if (workCollectionBean != null) {
             if (workCollectionBean.getList() != null) {
                 // A null list leaves the adapter's current rows unchanged.
@@ -212,14 +212,14 @@ public class CollectionVideoFragment extends BaseMvpFragment<CollectionVideoPres
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is incremented before the request, and onRefresh resets it to 1.
         page++;
         mPresenter.getUserCollection(getMContext(), page, UserUtils.getInstance().getUser(getMContext()).getData().getUserinfo().getToken());
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         mPresenter.getUserCollection(getMContext(), page, UserUtils.getInstance().getUser(getMContext()).getData().getUserinfo().getToken());
     }

@@ -25,9 +25,9 @@ import com.r.http.cn.weight.LoadingDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.h_2;
-import d.p.a.a;
-import d.p.a.b;
+import com.gyf.immersionbar.ImmersionBar;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.io.IOException;
@@ -62,16 +62,16 @@ public class BgMusicActivity extends BaseMvpActivity<BgMusicPresenter, ActivityB
 
     public LoadingDialog loadingDialog;
 
-    private b rxPermissions = new b(this);
+    private RxPermissions rxPermissions = new RxPermissions(this);
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //状态栏
-        h_2 statusBar = h_2.p0(this);
-        statusBar.m0();
-        statusBar.j0(binding.view);
-        statusBar.D();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.transparentStatusBar();
+        statusBar.titleBar(binding.view);
+        statusBar.init();
         // Registers with Aria so download events reach taskComplete and running through
         // BgMusicActivity$$DownloadListenerProxy.
         Aria.download(this).register();
@@ -167,8 +167,8 @@ public class BgMusicActivity extends BaseMvpActivity<BgMusicPresenter, ActivityB
         // taps again once it is granted.
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             rxPermissions
-                    .n(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .x(permission -> handlePermissionResult(permission));
+                    .requestEach(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe(permission -> handlePermissionResult(permission));
         } else {
             String url = music.getUrl();
 
@@ -267,10 +267,10 @@ public class BgMusicActivity extends BaseMvpActivity<BgMusicPresenter, ActivityB
     /**
      * Confirm opens the app settings page. Cancel only records the click.
      */
-    private void handlePermissionResult(a permission) throws Throwable {
+    private void handlePermissionResult(Permission permission) throws Exception {
         //用户拒绝权限并且选择了不再提醒，跳转至应用详情里提示
-        if (!permission.b_3 && !permission.c) {
-            new d.s.a.f.e.c.b.a().a(this,
+        if (!permission.granted && !permission.shouldShowRequestPermissionRationale) {
+            new com.xuexiang.xui.widget.dialog.strategy.impl.AlertDialogStrategy().showConfirmDialog(this,
                     "需要读写文件权限",
                     "确定",
                     (dialog, which) -> openAppSettings(dialog, which),

@@ -32,10 +32,10 @@ import com.r.http.cn.weight.LoadingDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.i.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import h.a.a.c_2;
-import h.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -147,17 +147,17 @@ public class AudioReslultActivity extends BaseMvpActivity<AudioResultPresenter, 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("朗读-录音结果");
-        h_2 h2 = h_2.p0(this);
-        h2.e0(R.color.blue_445595);
-        h2.j0(binding.view);
-        h2.D();
+        ImmersionBar h2 = ImmersionBar.with(this);
+        h2.statusBarColor(R.color.blue_445595);
+        h2.titleBar(binding.view);
+        h2.init();
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
         super.onCreate(savedInstanceState, persistentState);
-        if (!c_2.d().k(this))
-            c_2.d().r(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
@@ -542,11 +542,11 @@ public class AudioReslultActivity extends BaseMvpActivity<AudioResultPresenter, 
         mPresenter.finishTask(token, 2);
         if (fromType == 1) {
             ToastUtils.showShort("上传成功");
-            c_2.d().m(new ScrollMainPageEvent(3, Integer.parseInt(readDataSubmitBean.data.id), true));
+            EventBus.getDefault().post(new ScrollMainPageEvent(3, Integer.parseInt(readDataSubmitBean.data.id), true));
             clearActivity();
         } else if (fromType == 3) {
             ToastUtils.showShort("作业提交成功");
-            c_2.d().m(new StudentTasklistEvent());
+            EventBus.getDefault().post(new StudentTasklistEvent());
             isRelease = true;
             binding.tvSubmite.setText("发布");
             binding.areaSubmit.setClickable(true);
@@ -1110,12 +1110,12 @@ public class AudioReslultActivity extends BaseMvpActivity<AudioResultPresenter, 
             timer.cancel();
             timer = null;
         }
-        if (c_2.d().k(this)) {
-            c_2.d().u(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (commentPopup!=null){
-            if (c_2.d().k(commentPopup)) {
-                c_2.d().u(commentPopup);
+            if (EventBus.getDefault().isRegistered(commentPopup)) {
+                EventBus.getDefault().unregister(commentPopup);
             }
             commentPopup.dismiss();
             commentPopup=null;
@@ -1179,7 +1179,7 @@ public class AudioReslultActivity extends BaseMvpActivity<AudioResultPresenter, 
         initShareDialig(data);
     }
 
-    @m(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getMenage(String msg) {
         if (msg.equals("true"))
             mPresenter.getShareOuter(token, read_aloud_id, mShareChannel, mShareType);

@@ -8,9 +8,9 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import g.a.a.a.e.b;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,15 +74,15 @@ public class CoursesFragment extends BaseMvpFragment<CoursesPresenter, CoursesFr
         binding.setVariable(14, mPresenter);
         binding.setVariable(15, this);
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.refreshLayout.E(false);
-        binding.refreshLayout.D(false);
-        binding.refreshLayout.j();
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.autoRefresh();
         binding.recyclerview.addItemDecoration(new RecycleViewDivider(this.getContext(), LinearLayoutManager.VERTICAL, 10, this.getContext().getResources().getColor(R.color.translucent)));
         ShadowDrawable.setShadowDrawable(binding.recyclerview, getContext().getResources().getColor(R.color.coursegroup_transbg),
-                b.a(getContext(), 15), getContext().getResources().getColor(R.color.tv_theme_30_445595), b.a(getContext(), 2), 0, b.a(getContext(), 2), false, true, false, true);
+                UIUtil.dip2px(getContext(), 15), getContext().getResources().getColor(R.color.tv_theme_30_445595), UIUtil.dip2px(getContext(), 2), 0, UIUtil.dip2px(getContext(), 2), false, true, false, true);
 
-        ShadowDrawable.setShadowDrawable(binding.areaVersionSele, Color.WHITE, b.a(getActivity(), 13), getActivity().getResources().getColor(R.color.shadow_6b445595),
-                b.a(getActivity(), 4), 0, b.a(getActivity(), 4));
+        ShadowDrawable.setShadowDrawable(binding.areaVersionSele, Color.WHITE, UIUtil.dip2px(getActivity(), 13), getActivity().getResources().getColor(R.color.shadow_6b445595),
+                UIUtil.dip2px(getActivity(), 4), 0, UIUtil.dip2px(getActivity(), 4));
     }
 
     @Override
@@ -156,7 +156,7 @@ public class CoursesFragment extends BaseMvpFragment<CoursesPresenter, CoursesFr
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.img_back) {
-            c_2.d().m("back");
+            EventBus.getDefault().post("back");
         }
     }
 

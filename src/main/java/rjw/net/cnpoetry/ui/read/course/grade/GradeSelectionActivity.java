@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import d.i.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,9 +49,9 @@ public class GradeSelectionActivity extends BaseMvpActivity<GradePresenter, Acti
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h_2 hImmersionBar = h_2.p0(this);
-        hImmersionBar.j0(binding.view);
-        hImmersionBar.D();
+        ImmersionBar hImmersionBar = ImmersionBar.with(this);
+        hImmersionBar.titleBar(binding.view);
+        hImmersionBar.init();
         // Exposes this activity to the data-binding layout.
         binding.setVariable(20, this);
 
@@ -104,7 +104,7 @@ public class GradeSelectionActivity extends BaseMvpActivity<GradePresenter, Acti
             gradeBeans = (ArrayList<FilterGradeBean>) bundle.getSerializable("gradeBeans");
         }
 
-        binding.titleBar.i(v -> finish());
+        binding.titleBar.setLeftClickListener(v -> finish());
 
         gradeSelectionAdapter = new GradeSelectionAdapter();
         GridLayoutManager manager = new GridLayoutManager(GradeSelectionActivity.this, 3);

@@ -23,9 +23,9 @@ import com.bumptech.glide.Glide;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import d.f.a.m.p.j_2;
-import d.f.a.m.r.d.k;
-import d.f.a.q.f_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,9 +190,9 @@ public class PoetryDetailActivity extends BaseMvpActivity<PoetryDetailPresenter,
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerview.setAdapter(commentGroupAdapter);
 
-        binding.refreshLayout.j();
-        binding.refreshLayout.E(false);
-        binding.refreshLayout.D(true);
+        binding.refreshLayout.autoRefresh();
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(true);
         // page is advanced before the request. initCommentData steps it back when the load returns
         // null or fewer than 10 rows, so page keeps pointing at the last full page.
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -203,8 +203,8 @@ public class PoetryDetailActivity extends BaseMvpActivity<PoetryDetailPresenter,
             }
         });
 
-        Glide.with(this).load(UserUtils.getInstance().getUser(getMContext()).getData().getUserinfo().getAvatar()).i0(true).i(j_2.b)
-                .a(f_2.q0(new k())).k(R.drawable.head).into(binding.imgUseravatar);
+        Glide.with(this).load(UserUtils.getInstance().getUser(getMContext()).getData().getUserinfo().getAvatar()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop())).error(R.drawable.head).into(binding.imgUseravatar);
         binding.areaEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -350,8 +350,8 @@ public class PoetryDetailActivity extends BaseMvpActivity<PoetryDetailPresenter,
         // request the comment list.
         this.poetryBean = poetryBean;
         changeUi();
-        Glide.with(this).load(poetryBean.getData().getTeacher_avatar()).i0(true).i(j_2.b).a(f_2.q0(new k())).
-                k(R.drawable.head).into(binding.imgAvatar);
+        Glide.with(this).load(poetryBean.getData().getTeacher_avatar()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).apply(RequestOptions.bitmapTransform(new CircleCrop())).
+                error(R.drawable.head).into(binding.imgAvatar);
 
         binding.teacherName.setText(poetryBean.getData().getTeacher_name());
         String test_url = poetryBean.getData().getVideo_url().trim();
@@ -458,7 +458,7 @@ public class PoetryDetailActivity extends BaseMvpActivity<PoetryDetailPresenter,
      */
     public void initCommentData(List<CommentBean.DataBean.ListBean> listBeans, boolean isLoad) {
         if (isLoad) {
-            binding.refreshLayout.l();
+            binding.refreshLayout.finishLoadMore();
             // A short or null load-more result is treated as the end of the list. page is rolled
             // back and those rows are not added to the adapter.
             if (listBeans == null || listBeans.size() < 10) {
@@ -466,7 +466,7 @@ public class PoetryDetailActivity extends BaseMvpActivity<PoetryDetailPresenter,
                 return;
             }
         } else {
-            binding.refreshLayout.q();
+            binding.refreshLayout.finishRefresh();
         }
         // The cast requires the presenter to hand over an ArrayList. page is passed so the adapter
         // can tell a first page from an appended one.
@@ -538,7 +538,7 @@ public class PoetryDetailActivity extends BaseMvpActivity<PoetryDetailPresenter,
     }
 
     public void loadCommentFail() {
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishLoadMore();
     }
 
     public void intentBack() {
@@ -803,25 +803,25 @@ public class PoetryDetailActivity extends BaseMvpActivity<PoetryDetailPresenter,
         // instance is static and points at the most recently created screen.
         instance = this;
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().r(this);
+            EventBus.getDefault().register(this);
         }
         bundle = new Bundle();
 
-        d.i.a.h_2 statusBar = d.i.a.h_2.p0(this);
-        statusBar.e0(R.color.black);
-        statusBar.j0(binding.view);
-        statusBar.D();
+        com.gyf.immersionbar.ImmersionBar statusBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        statusBar.statusBarColor(R.color.black);
+        statusBar.titleBar(binding.view);
+        statusBar.init();
         startTime = System.currentTimeMillis();
     }
 
     @Override
     public void onDestroy() {
         if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().u(this);
+            EventBus.getDefault().unregister(this);
         }
         if (commentPopup != null) {
             if (EventBus.getDefault().isRegistered(commentPopup)) {
-                EventBus.getDefault().u(commentPopup);
+                EventBus.getDefault().unregister(commentPopup);
             }
             commentPopup.dismiss();
             commentPopup = null;

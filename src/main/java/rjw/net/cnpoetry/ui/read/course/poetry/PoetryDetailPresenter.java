@@ -2,7 +2,7 @@ package rjw.net.cnpoetry.ui.read.course.poetry;
 
 import android.text.TextUtils;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -386,7 +386,7 @@ public class PoetryDetailPresenter extends BasePresenter<PoetryDetailActivity> {
                         super.onSuccess(data);
                         // Only skill records post a SkillCountEvent after success.
                         if (detail_type == 2) {
-                            c_2.d().m(new SkillCountEvent());
+                            EventBus.getDefault().post(new SkillCountEvent());
                         }
                     }
 

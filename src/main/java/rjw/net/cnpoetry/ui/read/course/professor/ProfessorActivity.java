@@ -2,7 +2,7 @@ package rjw.net.cnpoetry.ui.read.course.professor;
 
 import android.os.Bundle;
 
-import d.i.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import rjw.net.baselibrary.base.BaseIView;
 import rjw.net.baselibrary.base.BaseMvpActivity;
@@ -19,10 +19,10 @@ public class ProfessorActivity extends BaseMvpActivity<ProfessorPresenter, Activ
         super.onCreate(savedInstanceState);
 
         // status bar setup bound to the placeholder view
-        h_2 bar = h_2.p0(this);
+        ImmersionBar bar = ImmersionBar.with(this);
         // This reads binding.view, so keep it after super.onCreate.
-        bar.j0(binding.view);
-        bar.D();
+        bar.titleBar(binding.view);
+        bar.init();
     }
 
     @Override

@@ -75,7 +75,7 @@ public class GreatMessageFragment extends BaseMvpFragment<GreatMessagePresenter,
 
         if (loadingDialog.isShowing()) loadingDialog.dismiss();
 
-        binding.smartRefreshLayout.l();
+        binding.smartRefreshLayout.finishLoadMore();
         List<GreatMessageBean.DataDTO> data = greatMessageBean.getData();
 
         // Load-more appends to the same list instance that the adapter already holds.
@@ -108,7 +108,7 @@ public class GreatMessageFragment extends BaseMvpFragment<GreatMessagePresenter,
 
         if (loadingDialog.isShowing()) loadingDialog.dismiss();
 
-        binding.smartRefreshLayout.q();
+        binding.smartRefreshLayout.finishRefresh();
         dataList.clear();
         List<GreatMessageBean.DataDTO> data = greatMessageBean.getData();
 
@@ -229,8 +229,8 @@ public class GreatMessageFragment extends BaseMvpFragment<GreatMessagePresenter,
     @Override
     public void setListener() {
 
-       binding.smartRefreshLayout.H(this);
-       binding.smartRefreshLayout.G(this);
+       binding.smartRefreshLayout.setOnRefreshListener(this);
+       binding.smartRefreshLayout.setOnLoadMoreListener(this);
     }
     @Override
     public void lazyLoad() {

@@ -8,9 +8,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import d.o.a.b.b.a.RefreshLayout;
-import d.o.a.b.b.c.e_2;
-import d.o.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import rjw.net.cnpoetry.ui.read.audio.result.AudioReslultActivity;
 import rjw.net.cnpoetry.ui.read.course.poetry.PoetryDetailActivity;
 import rjw.net.cnpoetry.weight.decoration.RecycleViewDivider;
 
-public class ReplyMessageFragment extends BaseMvpFragment<ReplyMessagePresenter, ReplyMessageFragmentBinding> implements g_2, e_2 {
+public class ReplyMessageFragment extends BaseMvpFragment<ReplyMessagePresenter, ReplyMessageFragmentBinding> implements OnRefreshListener, OnLoadMoreListener {
     private int page = 1;
     public ReplyMessageAdapter replyMessageAdapter;
     private List<GreatMessageBean.DataDTO> dataList = new ArrayList<>();
@@ -48,7 +48,7 @@ public class ReplyMessageFragment extends BaseMvpFragment<ReplyMessagePresenter,
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        binding.smartRefreshLayout.l();
+        binding.smartRefreshLayout.finishLoadMore();
         final List<GreatMessageBean.DataDTO> data = bean.getData();
         // Load-more appends the new page after the entries already held.
         dataList.addAll(data);
@@ -80,7 +80,7 @@ public class ReplyMessageFragment extends BaseMvpFragment<ReplyMessagePresenter,
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        binding.smartRefreshLayout.q();
+        binding.smartRefreshLayout.finishRefresh();
         // Clearing first makes a refresh replace the list instead of appending to it.
         dataList.clear();
 
@@ -214,8 +214,8 @@ public class ReplyMessageFragment extends BaseMvpFragment<ReplyMessagePresenter,
 
     @Override
     public void setListener() {
-        binding.smartRefreshLayout.H(this);
-        binding.smartRefreshLayout.G(this);
+        binding.smartRefreshLayout.setOnRefreshListener(this);
+        binding.smartRefreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override

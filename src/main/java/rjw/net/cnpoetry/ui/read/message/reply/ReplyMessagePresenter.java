@@ -2,7 +2,7 @@ package rjw.net.cnpoetry.ui.read.message.reply;
 
 import android.util.Log;
 
-import h.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -112,7 +112,7 @@ public class ReplyMessagePresenter extends BasePresenter<ReplyMessageFragment> {
                     if (code == 1 && msgg.equals("操作成功")) {
                         Log.i("aaaaaa", "num=" + len);
                         // Carries len, the number of messages just marked read, together with 2.
-                        EventBus.d().m(new MessageNumBus(len, 2));  //信息个数未读
+                        EventBus.getDefault().post(new MessageNumBus(len, 2));  //信息个数未读
                     }
 
                 } catch (JSONException e) {

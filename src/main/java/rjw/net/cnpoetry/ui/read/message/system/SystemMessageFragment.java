@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.o.a.b.b.a.f_2;
-import d.o.a.b.b.c.e_2;
-import d.o.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import rjw.net.cnpoetry.weight.decoration.RecycleViewDivider;
  * replaced on refresh. Every item that arrives with state "1" is marked "2" locally and reported
  * through the presenter.
  */
-public class SystemMessageFragment extends BaseMvpFragment<SystemMessagePresenter, SystemMessageFragmentBinding> implements g_2, e_2, View.OnClickListener {
+public class SystemMessageFragment extends BaseMvpFragment<SystemMessagePresenter, SystemMessageFragmentBinding> implements OnRefreshListener, OnLoadMoreListener, View.OnClickListener {
     public SystemMessageAdapter systemMessageAdapter;
     /**
      * The page number starts at 1. Refresh resets it to 1, and load-more increments it before each
@@ -68,7 +68,7 @@ public class SystemMessageFragment extends BaseMvpFragment<SystemMessagePresente
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        binding.smartRefreshLayout.l();
+        binding.smartRefreshLayout.finishLoadMore();
         List<GreatMessageBean.DataDTO> gdataList = greatMessageBean.getData();
         // The new page is appended to what is already held. The scan below then walks the whole
         // list, but rows already set to "2" are skipped, so only unread rows are collected. For
@@ -99,7 +99,7 @@ public class SystemMessageFragment extends BaseMvpFragment<SystemMessagePresente
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        binding.smartRefreshLayout.q();
+        binding.smartRefreshLayout.finishRefresh();
         // The list is cleared first so a refresh replaces the items instead of duplicating them.
         dataList.clear();
         List<GreatMessageBean.DataDTO> gdataList = greatMessageBean.getData();
@@ -144,14 +144,14 @@ public class SystemMessageFragment extends BaseMvpFragment<SystemMessagePresente
 
     @Override
     public void setListener() {
-        binding.smartRefreshLayout.H(this);
-        binding.smartRefreshLayout.G(this);
+        binding.smartRefreshLayout.setOnRefreshListener(this);
+        binding.smartRefreshLayout.setOnLoadMoreListener(this);
         binding.tvClearUnread.setOnClickListener(this);
     }
 
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         //刷新的时候重置页数为1
         page = 1;
         // Page 1 is passed explicitly, matching the reset above.
@@ -159,7 +159,7 @@ public class SystemMessageFragment extends BaseMvpFragment<SystemMessagePresente
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request goes out.
         ++page;
         mPresenter.getMessageList(1, page,false);

@@ -2,7 +2,7 @@ package rjw.net.cnpoetry.ui.read.message.system;
 
 import android.util.Log;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -98,7 +98,7 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageFragment>
                             if (code==1&&msg.equals("操作成功")){
                                 Log.i("aaaaaa","num="+num);
                                 // Posts a MessageNumBus built from num and 1.
-                                c_2.d().m(new MessageNumBus(num,1));
+                                EventBus.getDefault().post(new MessageNumBus(num,1));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

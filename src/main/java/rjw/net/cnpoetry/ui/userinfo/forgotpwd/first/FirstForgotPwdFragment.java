@@ -7,7 +7,7 @@ import androidx.navigation.Navigation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.s.a.e.c_2;
+import com.xuexiang.xui.utils.CountDownButtonHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -50,7 +50,7 @@ public class FirstForgotPwdFragment extends BaseMvpFragment<FirstForgotPwdPresen
     public void setListener() {
         binding.loginLayout.setOnClickListener(this);
         binding.getSMSCode.setOnClickListener(this);
-        binding.titleBar.i(view -> onBackClick(view));
+        binding.titleBar.setLeftClickListener(view -> onBackClick(view));
     }
 
     @Override
@@ -92,8 +92,8 @@ public class FirstForgotPwdFragment extends BaseMvpFragment<FirstForgotPwdPresen
                     }
                     // onCountDown shows the remaining seconds, for example "42s", and onFinished
                     // restores the label.
-                    c_2 countDownTimer = new c_2(binding.getSMSCode, 60);
-                    countDownTimer.d(new c_2.b() {
+                    CountDownButtonHelper countDownTimer = new CountDownButtonHelper(binding.getSMSCode, 60);
+                    countDownTimer.setOnCountDownListener(new CountDownButtonHelper.OnCountDownListener() {
                         @Override
                         public void onCountDown(int time) {
                             binding.getSMSCode.setText(String.valueOf(time) + "s");
@@ -104,7 +104,7 @@ public class FirstForgotPwdFragment extends BaseMvpFragment<FirstForgotPwdPresen
                             binding.getSMSCode.setText(R.string.to_obtain_sms_code);
                         }
                     });
-                    countDownTimer.e();
+                    countDownTimer.start();
                 }
 
                 break;

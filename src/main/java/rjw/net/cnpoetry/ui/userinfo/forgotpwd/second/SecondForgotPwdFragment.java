@@ -5,8 +5,8 @@ import android.view.View;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import common.widget.view.timer.CountDownHelper;
-import event.bus.core.EventDispatcher;
+import com.xuexiang.xui.utils.CountDownButtonHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import rjw.net.baselibrary.base.BaseMvpFragment;
 import rjw.net.baselibrary.utils.StringUtils;
@@ -71,8 +71,8 @@ public class SecondForgotPwdFragment extends
         binding.numThird.setTextColor(getMContext().getResources().getColor(R.color.blue_445595));
         binding.rlSetPwd.setVisibility(View.GONE);
         binding.rlSetPwdSuccess.setVisibility(View.VISIBLE);
-        CountDownHelper countDownTimer = new CountDownHelper(binding.Countdown, 3);
-        countDownTimer.setOnCountDownListener(new CountDownHelper.OnCountDownListener() {
+        CountDownButtonHelper countDownTimer = new CountDownButtonHelper(binding.Countdown, 3);
+        countDownTimer.setOnCountDownListener(new CountDownButtonHelper.OnCountDownListener() {
             @Override
             public void onCountDown(int leftTime) {
                 binding.Countdown.setText(String.valueOf(leftTime) + "秒后自动跳转至首页");
@@ -82,7 +82,7 @@ public class SecondForgotPwdFragment extends
             public void onFinished() {
                 // This posts the same "out" event as the back button, so leaving automatically and
                 // pressing back both exit the same way.
-                EventDispatcher.getDefault().post("out");
+                EventBus.getDefault().post("out");
             }
         });
         countDownTimer.start();
@@ -92,8 +92,8 @@ public class SecondForgotPwdFragment extends
     @Override
     public void setListener() {
         binding.loginLayout.setOnClickListener(this);
-        binding.titleBar.setOnBackClickListener(v -> {
-            EventDispatcher.getDefault().post("out");
+        binding.titleBar.setLeftClickListener(v -> {
+            EventBus.getDefault().post("out");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
