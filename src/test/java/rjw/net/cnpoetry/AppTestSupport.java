@@ -3,16 +3,27 @@ package rjw.net.cnpoetry;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import rjw.net.baselibrary.bean.Register;
+import rjw.net.baselibrary.utils.GsonUtils;
+import rjw.net.baselibrary.utils.UserUtils;
+import rjw.net.cnpoetry.utils.UserStorage;
 import server.ApiServer;
 
 /**
@@ -71,6 +82,34 @@ public final class AppTestSupport {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /**
+     * A user signed in as after an SMS login: the login answer and the getUser answer stored where
+     * the app's LoginPresenter stores them. Returns the token.
+     */
+    public static String signIn(String mobile) {
+        post("api/sms/send", "mobile", mobile, "event", "mobilelogin");
+        String login = post("api/user/mobilelogin", "mobile", mobile, "captcha", server().store().lastSmsCode(mobile));
+        String token = ((Register) GsonUtils.fromJson(login, Register.class)).getData().getUserinfo().getToken();
+        Context context = RuntimeEnvironment.getApplication();
+        UserStorage.getInstance().refreshUserInfo(context, post("api/user/getUser", "token", token));
+        UserUtils.getInstance().refreshUserInfo(context, login);
+        return token;
+    }
+
+    /** A form POST straight to the server stand-in; returns the body. */
+    public static String post(String path, String... params) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.add(params[i], params[i + 1]);
+        }
+        try (Response response = new OkHttpClient().newCall(new Request.Builder()
+                .url(server().baseUrl() + path).post(form.build()).build()).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
