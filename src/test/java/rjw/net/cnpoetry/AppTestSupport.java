@@ -114,6 +114,7 @@ public final class AppTestSupport {
     }
 
     public static <T extends Activity> T launch(Class<T> activity) {
+        server();
         ActivityController<T> controller = Robolectric.buildActivity(activity).setup();
         settle();
         return controller.get();
