@@ -103,6 +103,7 @@ public class StartJobsTest {
             version.version = "1.5.0";
         }
         try {
+            AppTestSupport.forgetFileProviderRoots();
             AppTestSupport.signIn("13800070002");
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

@@ -23,7 +23,7 @@ public class ForgotPwdPresenter extends BasePresenter<ForgotPwdActivity> {
         params.put("mobile", phoneNum);
         params.put("event", "resetpwd");
         params.put("captcha", SMSCode);
-        NetUtil.getRHttp().baseUrl("api/Sms/check").addParameter(params)
+        NetUtil.getRHttp().apiUrl("api/Sms/check").addParameter(params)
                 .build().request(new RHttpCallback<Register>(context, false) {
             @Override
             public void onSuccess(String jsonData) {

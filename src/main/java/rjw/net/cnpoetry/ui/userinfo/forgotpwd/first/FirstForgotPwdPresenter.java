@@ -93,10 +93,9 @@ public class FirstForgotPwdPresenter extends BasePresenter<FirstForgotPwdFragmen
                     if (code == 1 && msg.equals("登录成功")) {
                         Register data = GsonUtils.fromJson(jsonData, Register.class);
 
-                        // mView.getCheckSMS below is called right after this request is issued,
-                        // not from its callback.
-                        getUser(context, data.getData().getUserinfo().getToken(), jsonData);
-                        mView.getCheckSMS("", view);
+                        // Step 2 opens once getUser has stored the login (leaving step 1 cancels
+                        // the screen's running requests).
+                        getUser(context, data.getData().getUserinfo().getToken(), jsonData, view);
                         ToastUtils.showLong(msg);
                     } else {
                         ToastUtils.showLong(msg);
@@ -112,7 +111,7 @@ public class FirstForgotPwdPresenter extends BasePresenter<FirstForgotPwdFragmen
      * jsonData is the login response. It is passed through so it can be stored after the profile
      * call.
      */
-    public void getUser(Context context, String token, String jsonData) {
+    public void getUser(Context context, String token, String jsonData, View view) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("token", token);
         NetUtil.getRHttp().apiUrl("api/user/getUser").addParameter(params)
@@ -133,6 +132,7 @@ public class FirstForgotPwdPresenter extends BasePresenter<FirstForgotPwdFragmen
                     UserStorage.getInstance().refreshUserInfo(context, userJson);
                 }
                 onLoginAndRegisterSuccess(context, jsonData);
+                mView.getCheckSMS("", view);
             }
         });
 
