@@ -756,6 +756,8 @@ final class Router {
         List<Store.Info> sorted = new ArrayList<>(p.info);
         sorted.sort(Comparator.comparingInt(i -> i.info_id));
         for (Store.Info i : sorted) info.add(obj("info_id", i.info_id, "content", i.content));
+        // The 图集 tab (info_id 5): the poem's picture, whose text the app hides.
+        info.add(obj("info_id", 5, "content", r.url(p.cover)));
         return ok("获取成功", obj("id", p.id, "resource_name", p.resource_name, "resource_content", content(p),
                 "background", p.background, "info", info));
     }
@@ -1584,11 +1586,20 @@ final class Router {
         for (Question q : st.seed.questions) {
             if (q.r_id != p.id) continue;
             list.add(obj("id", String.valueOf(q.id), "question_type", q.question_type, "title", q.title,
-                    "question_text", q.question_text, "answer_json", q.answer_json, "answer", q.answer, "analysis", q.analysis,
+                    "question_text", q.question_text, "answer_json", answerJson(q), "answer", q.answer, "analysis", q.analysis,
                     "is_collect", collected.contains(q.id) ? 1 : 0));
         }
         if (list.isEmpty()) throw fail("该课程暂无练习");
         return ok("获取成功", listData(list.size(), list));
+    }
+
+    /**
+     * The options of a question; never empty, since the app splits it for every type: a judge
+     * question's are √ and ×, a fill-in question's is its answer.
+     */
+    private static String answerJson(Question q) {
+        if (q.answer_json != null && !q.answer_json.trim().isEmpty()) return q.answer_json;
+        return q.question_type.equals("判断题") ? "√ ×" : q.answer;
     }
 
     /** The answer of sub-question n (1-based): "1.A 2.B" holds several, otherwise the whole answer. */
@@ -2460,7 +2471,9 @@ final class Router {
         o.price = plan.price;
         o.ctime = now();
         st.orders.add(o);
-        throw fail("微信支付暂不可用，订单" + o.id + "未支付");
+        // The order stays unpaid: WeChat Pay is not rebuilt, so its own id stands for WeChat's prepay id, unsigned.
+        return ok("下单成功", obj("timestamp", String.valueOf(o.ctime / 1000), "noncestr", st.randomDigits(16),
+                "prepayid", String.valueOf(o.id), "sign", ""));
     }
 
     private Object icCardActive(Req r) {

@@ -14,6 +14,7 @@ import rjw.net.baselibrary.base.BaseMvpActivity;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.databinding.ActivityAboutUsBinding;
 import rjw.net.cnpoetry.ui.mine.service.ServiceActivity;
+import rjw.net.cnpoetry.ui.mine.setting.FeedBackActivity;
 import rjw.net.cnpoetry.utils.AppUtils;
 
 public class AboutUsActivity extends BaseMvpActivity<AboutUsPresenter, ActivityAboutUsBinding> implements View.OnClickListener, BaseIView {
@@ -53,6 +54,10 @@ public class AboutUsActivity extends BaseMvpActivity<AboutUsPresenter, ActivityA
             case R.id.PrivacyPolicy:
                 intent.setClass(this, ServiceActivity.class);
                 intent.putExtra("type", 2);
+                startActivity(intent);
+                break;
+            case R.id.Feedback:
+                intent.setClass(this, FeedBackActivity.class);
                 startActivity(intent);
                 break;
             default:
