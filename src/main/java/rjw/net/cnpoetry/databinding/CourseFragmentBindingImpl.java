@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import rjw.net.cnpoetry.R;
 
 /**
- * No view of this layout reads the variables, so executing bindings only clears the dirty flag.
+ * The textbook area opens the grade selection of the bound fragment; no view reads the other variable.
  */
-public class CourseFragmentBindingImpl extends CourseFragmentBinding {
+public class CourseFragmentBindingImpl extends CourseFragmentBinding implements rjw.net.cnpoetry.generated.callback.OnClickListener.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -32,6 +32,9 @@ public class CourseFragmentBindingImpl extends CourseFragmentBinding {
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  // listeners
+  @Nullable
+  private final android.view.View.OnClickListener mCallback1;
 
   public CourseFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -47,6 +50,8 @@ public class CourseFragmentBindingImpl extends CourseFragmentBinding {
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    // listeners
+    mCallback1 = new rjw.net.cnpoetry.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -100,8 +105,21 @@ public class CourseFragmentBindingImpl extends CourseFragmentBinding {
 
   @Override
   public void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+      this.areaVersionSele.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    rjw.net.cnpoetry.ui.read.course.CourseFragment fragment = mCourseFragment;
+    if (fragment != null) {
+      fragment.intentGradeSelection();
     }
   }
   // dirty flag

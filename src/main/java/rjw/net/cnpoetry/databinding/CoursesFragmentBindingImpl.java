@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import rjw.net.cnpoetry.R;
 
 /**
- * No view of this layout reads the variables, so executing bindings only clears the dirty flag.
+ * The textbook area opens the grade selection of the bound fragment; no view reads the other variable.
  */
-public class CoursesFragmentBindingImpl extends CoursesFragmentBinding {
+public class CoursesFragmentBindingImpl extends CoursesFragmentBinding implements rjw.net.cnpoetry.generated.callback.OnClickListener.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -33,6 +33,9 @@ public class CoursesFragmentBindingImpl extends CoursesFragmentBinding {
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  // listeners
+  @Nullable
+  private final android.view.View.OnClickListener mCallback1;
 
   public CoursesFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -49,6 +52,8 @@ public class CoursesFragmentBindingImpl extends CoursesFragmentBinding {
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    // listeners
+    mCallback1 = new rjw.net.cnpoetry.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -102,8 +107,21 @@ public class CoursesFragmentBindingImpl extends CoursesFragmentBinding {
 
   @Override
   public void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+      this.areaVersionSele.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    rjw.net.cnpoetry.ui.read.course.courses.CoursesFragment fragment = mCoursesFragment;
+    if (fragment != null) {
+      fragment.intentGradeSelection();
     }
   }
   // dirty flag

@@ -166,7 +166,7 @@ public class CommentFragment extends BaseMvpFragment<CommentFragmentPresenter, F
     //父控件点赞
     @Override
     public void userLikeOnClicker(int id, boolean islikes) {
-        mPresenter.actionLike_user(id, islikes, "");
+        mPresenter.actionLike_user(id, islikes, token);
     }
 
     //父控件评论事件
