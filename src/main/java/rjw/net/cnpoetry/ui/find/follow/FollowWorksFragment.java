@@ -178,7 +178,7 @@ public class FollowWorksFragment extends BaseMvpLazyFragment<FollowWorksPresente
                 commentPopup.setOnDismiss(new CommentPopup.OnDismiss() {
                     @Override
                     public void onDismiss(int disc_total) {
-                        data.setDisc_total(disc_total);
+                        data.setDiscuss_total(disc_total);
                         recordingWorksAdapter.notifyItemChanged(position);
                     }
                 });
