@@ -383,6 +383,10 @@ public class ClassesFragment extends BaseMvpLazyFragment<ClassesPresenter, Fragm
                 if (bean.getData().getUserType() == 0) {
                     return;
                 }
+                // A new teacher (TeacherClassActivity answers 1010) gets the teacher's pages.
+                if (resultCode == 1010) {
+                    mPresenter.getUser(getActivity(), token);
+                }
                 // Only result code 1009 shows and reloads the class list.
                 if (resultCode == 1009) {
                     binding.smartRefreshLayout.setVisibility(View.VISIBLE);

@@ -30,6 +30,7 @@ import rjw.net.cnpoetry.bean.ReadAloudInfo;
 import rjw.net.cnpoetry.bean.ReadScoreBean;
 import rjw.net.cnpoetry.bean.ShareUserInfoBean;
 import rjw.net.cnpoetry.bean.StudentTaskBean;
+import rjw.net.cnpoetry.bean.event.StudentTasklistEvent;
 import rjw.net.cnpoetry.databinding.ActivityStudentAllTaskBinding;
 import rjw.net.cnpoetry.ui.read.audio.AudioActivity;
 import rjw.net.cnpoetry.ui.read.audio.result.AudioReslultActivity;
@@ -90,7 +91,7 @@ public class StudentAllTaskActivity extends BaseMvpActivity<StudentAllTaskPresen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getMenage(StudentTaskListActivity activity) {
+    public void getMenage(StudentTasklistEvent event) {
         showLoading();
         mPresenter.getALLTask(token, class_id, 1, false);
     }
