@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import rjw.net.cnpoetry.R;
 
 /**
- * No view of this layout reads the variable, so executing bindings only clears the dirty flag.
+ * The buttons of this layout call the variable: btPrevious intentPrevious(), btSubmit intentSubmit().
  */
-public class ActivityExerciseBindingImpl extends ActivityExerciseBinding {
+public class ActivityExerciseBindingImpl extends ActivityExerciseBinding implements rjw.net.cnpoetry.generated.callback.OnClickListener.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -39,6 +39,11 @@ public class ActivityExerciseBindingImpl extends ActivityExerciseBinding {
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  // listeners
+  @Nullable
+  private final android.view.View.OnClickListener mCallback1;
+  @Nullable
+  private final android.view.View.OnClickListener mCallback2;
 
   public ActivityExerciseBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
@@ -61,6 +66,9 @@ public class ActivityExerciseBindingImpl extends ActivityExerciseBinding {
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    // listeners
+    mCallback1 = new rjw.net.cnpoetry.generated.callback.OnClickListener(this, 1);
+    mCallback2 = new rjw.net.cnpoetry.generated.callback.OnClickListener(this, 2);
     invalidateAll();
   }
 
@@ -106,8 +114,30 @@ public class ActivityExerciseBindingImpl extends ActivityExerciseBinding {
 
   @Override
   public void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.btPrevious.setOnClickListener(mCallback1);
+      this.btSubmit.setOnClickListener(mCallback2);
+    }
+  }
+  // callback impls
+  @Override
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    rjw.net.cnpoetry.ui.read.exercise.ExerciseActivity exerciseActivity = mExerciseActivity;
+    if (exerciseActivity == null) {
+      return;
+    }
+    switch (sourceId) {
+      case 1:
+        exerciseActivity.intentPrevious();
+        break;
+      case 2:
+        exerciseActivity.intentSubmit();
+        break;
     }
   }
   // dirty flag

@@ -147,6 +147,8 @@ public class AudioReslultActivity extends BaseMvpActivity<AudioResultPresenter, 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("朗读-录音结果");
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         ImmersionBar h2 = ImmersionBar.with(this);
         h2.statusBarColor(R.color.blue_445595);
         h2.titleBar(binding.view);
