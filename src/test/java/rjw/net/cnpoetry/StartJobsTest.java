@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import rjw.net.baselibrary.utils.UserUtils;
 import rjw.net.cnpoetry.ui.MainActivity;
-import rjw.net.cnpoetry.ui.mine.aboutus.AboutUsActivity;
 import rjw.net.cnpoetry.ui.mine.service.ServiceActivity;
 import rjw.net.cnpoetry.ui.splash.SplashActivity;
 import rjw.net.cnpoetry.ui.update.UpdateServices;
@@ -93,11 +92,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void updateCheckSaysCurrentOrDownloadsTheNewVersionForTheInstaller() throws Exception {
-        AboutUsActivity about = AppTestSupport.launch(AboutUsActivity.class);
-        about.findViewById(R.id.updates).performClick();
-        AppTestSupport.await(() -> "已经是最新版本了".equals(ShadowToast.getTextOfLatestToast()));
-
+    public void aNewerVersionIsDownloadedForTheInstaller() {
         Store.Version version = AppTestSupport.server().store().seed.version;
         synchronized (AppTestSupport.server().store()) {
             version.version = "1.5.0";

@@ -9,9 +9,6 @@ public class Calendar implements Serializable {
     private int month;
     private int day;
 
-    public Calendar() {
-    }
-
     Calendar(int year, int month, int day) {
         this.year = year;
         this.month = month;
@@ -22,23 +19,11 @@ public class Calendar implements Serializable {
         return year;
     }
 
-    public void setYear(int year) {
-        this.year = year;
-    }
-
     public int getMonth() {
         return month;
     }
 
-    public void setMonth(int month) {
-        this.month = month;
-    }
-
     public int getDay() {
         return day;
-    }
-
-    public void setDay(int day) {
-        this.day = day;
     }
 }
