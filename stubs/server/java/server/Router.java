@@ -3,7 +3,8 @@
  * HTTP contract (server-contract.md). Every answer is computed from the Store and the request.
  * Paths are matched without regard to case, "index.php/api/..." as "api/...". Answers use the
  * envelope {code, msg, time, data} (code 1 success, 0 failure with a readable msg); the update
- * check answers {state, msg, result}. A missing or unknown token where one is needed gives HTTP 401.
+ * check answers {state, msg, result}. Where a token is needed, a missing or empty one gets code 0
+ * ("请先登录") and an unknown one HTTP 401.
  * Outside services are not rebuilt: SMS codes go to the Store's outbox (and stdout), WeChat Pay
  * orders stay unpaid, learning cards and free VIP claims are refused.
  */
@@ -56,7 +57,7 @@ import static server.Json.obj;
 
 final class Router {
 
-    /** A missing or unknown token: HTTP 401. */
+    /** A token that is given but unknown: HTTP 401. */
     static final class Unauthorized extends RuntimeException {
         private static final long serialVersionUID = 1L;
 
@@ -263,9 +264,18 @@ final class Router {
         return new Fail(msg, data);
     }
 
-    /** The user of the token; HTTP 401 when it is missing or unknown. */
+    /** The user of the token; code 0 when it is missing or empty, HTTP 401 when it is unknown. */
     private User auth(Req r) {
-        User u = st.userByToken(r.s("token"));
+        return auth(r, null);
+    }
+
+    /** As auth(r), with the data that a missing token's answer carries for a caller that reads its shape. */
+    private User auth(Req r, Object failData) {
+        String token = r.s("token");
+        if (token == null || token.isEmpty()) {
+            throw fail("请先登录", failData);
+        }
+        User u = st.userByToken(token);
         if (u == null) {
             throw new Unauthorized();
         }
@@ -1355,7 +1365,7 @@ final class Router {
     }
 
     private Object getFansShare(Req r) {
-        User u = auth(r);
+        User u = auth(r, emptyList());
         return ok("获取成功", feed(newestShares(s -> s.type == 3 && st.follows(u.id, s.user_id)), u, r, 10));
     }
 

@@ -325,12 +325,15 @@ public class ClassJobsTest {
         assertEquals(View.VISIBLE, screen.binding.layoutEmpty.getVisibility());
     }
 
-    /** J54: a user without identity joins the teacher's class by its code and becomes a student. */
+    /** J54: from the tab's 学生 choice, a user without identity joins the teacher's class by its code, becomes a student and stays signed in. */
     @Test
     public void j54_joinClass() {
         JsonObject room = newClass(teacher(mobile()), 1, "3班");
         String token = actAs(accountMobile());
-        JoinClassActivity screen = open(JoinClassActivity.class, null);
+        MainActivity main = open(MainActivity.class, null);
+        ClassesFragment classes = classesTab(main);
+        classes.binding.student.performClick();
+        JoinClassActivity screen = (JoinClassActivity) startNext();
         screen.binding.tvSubmit.performClick();
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         screen.binding.editName.setText("小明");
@@ -343,6 +346,11 @@ public class ClassJobsTest {
         assertEquals(5, UserStorage.getInstance().getUserStorage(screen).getData().getUserType());
         JsonObject mine = classes(token).get(0).getAsJsonObject();
         assertEquals(room.get("class_id").getAsInt(), mine.get("class_id").getAsInt());
+        shadowOf(main).receiveResult(screen.getIntent(), 1009, shadowOf(screen).getResultIntent());
+        settle();
+        assertTrue(screenText(row(classes.binding.recyclerView, "一年级3班")).contains("教师:王老师"));
+        assertTrue(UserUtils.getInstance().isLogin(main));
+        assertFalse(main.isFinishing());
     }
 
     /** J55: the student's task list; the task done (through the server) shows its score and opens the reading. */

@@ -57,8 +57,15 @@ public class StartJobsTest {
         guide.setCurrentItem(2, false);
         assertEquals(View.VISIBLE, splash.findViewById(R.id.tvSkip).getVisibility());
         splash.findViewById(R.id.tvSkip).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(app.getSharedPreferences("state", Context.MODE_PRIVATE).getBoolean("isFirst1", true));
+
+        // A new user is not logged in: the home tab stays open to him.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        AppTestSupport.settle();
+        assertFalse(main.isFinishing());
+        assertEquals(0, main.binding.mainViewPager.getCurrentItem());
     }
 
     @Test
