@@ -143,7 +143,15 @@ public class MineJobsTest {
     @Test
     public void j43_vipCentrePurchaseStaysUnpaid() {
         AppTestSupport.signIn("13800120003");
-        VipActivity vip = AppTestSupport.launch(VipActivity.class);
+        MainActivity main = AppTestSupport.launch(MainActivity.class);
+        MineFragment mine = mineTab(main);
+        layout(main);
+        // The VIP banner on the 我的 tab, as wide as the tab and a finger's height at least.
+        View banner = mine.binding.recommended;
+        assertTrue(banner.isShown() && banner.getWidth() == mine.getView().getWidth()
+                && banner.getHeight() >= 48 * banner.getResources().getDisplayMetrics().density);
+        banner.performClick();
+        VipActivity vip = open(VipActivity.class, next(main));
         layout(vip);
         String screen = text(vip);
         assertTrue(screen, screen.contains("您还未开通会员"));
