@@ -551,6 +551,9 @@ public class ReadingJobsTest {
         AudioReslultActivity page = Robolectric.buildActivity(AudioReslultActivity.class, result).setup().get();
         assertEquals(String.valueOf(total), ((TextView) page.findViewById(R.id.total_score)).getText().toString());
         assertEquals("发布", ((TextView) page.findViewById(R.id.tv_submite)).getText().toString());
+        // A fresh recording's result offers no 点赞/评论/收藏 or 分享作品 (those are for a listed work).
+        assertEquals(View.GONE, page.findViewById(R.id.action_otheruser).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.shareTomydysc).getVisibility());
     }
 
     // J27: "发布" → 公开上传 uploads the recording and stores a public work; the app then opens the personal centre.
