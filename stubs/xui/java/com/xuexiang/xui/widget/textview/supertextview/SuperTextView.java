@@ -66,6 +66,7 @@ public class SuperTextView extends RelativeLayout {
         mLeftTextView.setText(leftText);
         LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         leftParams.addRule(END_OF, mLeftIconIV.getId());
+        leftParams.alignWithParent = true; // with no icon, the text starts at the row's start
         leftParams.addRule(START_OF, mRightTextView.getId());
         leftParams.addRule(CENTER_VERTICAL);
         leftParams.setMarginStart(leftIcon != null ? dp(10) : margin);
