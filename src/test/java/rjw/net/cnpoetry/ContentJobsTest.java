@@ -379,8 +379,8 @@ public class ContentJobsTest {
     @Test
     public void j23_textAppreciationScreen() {
         signIn(mobile());
-        PoetryDetailActivity a = detail(2, 1, 2, false, 0);
-        a.intentAppreciation();
+        PoetryDetailActivity a = detail(2, 1, 1, false, 0);
+        click(a.findViewById(R.id.area_read), "文字解析");
         Activity t = next(a, rjw.net.cnpoetry.ui.read.appreciation.TextAppreciationActivity.class);
         String shown = text(t);
         assertTrue(shown, shown.contains("静夜思") && shown.contains("诗歌解读") && shown.contains("评论"));

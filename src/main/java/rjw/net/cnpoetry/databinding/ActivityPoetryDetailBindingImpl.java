@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import rjw.net.cnpoetry.R;
 
 /**
- * Binds the poetry detail screen to a PoetryDetailActivity variable. Six views get click listeners
+ * Binds the poetry detail screen to a PoetryDetailActivity variable. Seven views get click listeners
  * that call back into that activity. All other views are only exposed by id.
  */
 public class ActivityPoetryDetailBindingImpl extends ActivityPoetryDetailBinding implements rjw.net.cnpoetry.generated.callback.OnClickListener.Listener {
@@ -20,7 +20,7 @@ public class ActivityPoetryDetailBindingImpl extends ActivityPoetryDetailBinding
     static {
         sIncludes = null;
         // Maps view ids to slots in the bindings array. Slots 7 to 39 are id-only views. Slots 0
-        // to 6 are the root and the views whose tags are cleared below.
+        // to 6 and 40 are the root and the views whose tags are cleared below.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.view, 7);
         sViewsWithIds.put(R.id.layout, 8);
@@ -61,9 +61,13 @@ public class ActivityPoetryDetailBindingImpl extends ActivityPoetryDetailBinding
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
     private final android.widget.LinearLayout mboundView5;
+    @NonNull
+    private final android.widget.TextView mboundView40;
     // click callbacks
     @Nullable
     private final android.view.View.OnClickListener mCallback11;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback12;
     @Nullable
     private final android.view.View.OnClickListener mCallback8;
     @Nullable
@@ -76,9 +80,9 @@ public class ActivityPoetryDetailBindingImpl extends ActivityPoetryDetailBinding
     private final android.view.View.OnClickListener mCallback7;
 
     public ActivityPoetryDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 40 is the slot count: the highest slot, 39, plus one. A new slot above 39 needs this
+        // 41 is the slot count: the highest slot, 40, plus one. A new slot above 40 needs this
         // number raised, or mapBindings has no room for it.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
     }
     private ActivityPoetryDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must follow the parameter order of the superclass constructor, not slot order.
@@ -135,9 +139,12 @@ public class ActivityPoetryDetailBindingImpl extends ActivityPoetryDetailBinding
         this.mboundView0.setTag(null);
         this.mboundView5 = (android.widget.LinearLayout) bindings[5];
         this.mboundView5.setTag(null);
+        this.mboundView40 = (android.widget.TextView) bindings[40];
+        this.mboundView40.setTag(null);
         setRootTag(root);
         // listeners
         mCallback11 = new rjw.net.cnpoetry.generated.callback.OnClickListener(this, 6);
+        mCallback12 = new rjw.net.cnpoetry.generated.callback.OnClickListener(this, 7);
         mCallback8 = new rjw.net.cnpoetry.generated.callback.OnClickListener(this, 3);
         mCallback6 = new rjw.net.cnpoetry.generated.callback.OnClickListener(this, 1);
         mCallback10 = new rjw.net.cnpoetry.generated.callback.OnClickListener(this, 5);
@@ -220,6 +227,7 @@ public class ActivityPoetryDetailBindingImpl extends ActivityPoetryDetailBinding
             this.imgPrac.setOnClickListener(mCallback9);
             this.imgRecord.setOnClickListener(mCallback8);
             this.mboundView5.setOnClickListener(mCallback10);
+            this.mboundView40.setOnClickListener(mCallback12);
         }
     }
 
@@ -342,7 +350,26 @@ public class ActivityPoetryDetailBindingImpl extends ActivityPoetryDetailBinding
         }
         break;
         }
-        // Ids outside 1 to 6 are ignored.
+        case 7: {
+        // localize variables for thread safety
+        // poetrydetailActivity
+        rjw.net.cnpoetry.ui.read.course.poetry.PoetryDetailActivity poetrydetailActivity = mPoetrydetailActivity;
+        // poetrydetailActivity != null
+        boolean poetrydetailActivityJavaLangObjectNull = false;
+
+
+
+        poetrydetailActivityJavaLangObjectNull = (poetrydetailActivity) != (null);
+        if (poetrydetailActivityJavaLangObjectNull) {
+
+
+
+
+            poetrydetailActivity.intentAppreciation();
+        }
+        break;
+        }
+        // Ids outside 1 to 7 are ignored.
         default:
             break;
         }
