@@ -119,7 +119,7 @@ public class MineJobsTest {
         // The rules page.
         a.findViewById(R.id.rule).performClick();
         TaskRuleActivity rules = open(TaskRuleActivity.class, next(a));
-        assertTrue(text(rules), text(rules).contains("积分规则") && text(rules).contains("任务规则"));
+        assertTrue(text(rules), text(rules).contains("第7次得30积分") && text(rules).contains("得20积分"));
     }
 
     @Test
