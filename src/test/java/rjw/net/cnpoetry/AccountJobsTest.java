@@ -223,6 +223,8 @@ public class AccountJobsTest {
         account.findViewById(R.id.sex).performClick();
         pick(1);
         account.findViewById(R.id.grade).performClick();
+        WheelView grades = ShadowDialog.getLatestDialog().findViewById(com.xuexiang.xui.R.id.options1);
+        assertEquals(6, grades.getAdapter().getItemsCount());
         pick(2);
         settle();
         assertEquals("女", row(account, R.id.sex));

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
  */
 public class TextViewUtils {
 
-    private static final String[] GRADES = {"一年级", "二年级", "三年级", "四年级", "五年级", "六年级", "七年级", "八年级", "九年级"};
+    private static final String[] GRADES = {"一年级", "二年级", "三年级", "四年级", "五年级", "六年级"};
 
     /**
      * Drops the zeros after the decimal point, and the point when nothing is left: "87.0" gives
