@@ -493,7 +493,7 @@ final class Router {
         }
         int month = java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1;
         boolean vip = u.isVip();
-        return obj("id", u.id, "group_id", 0, "nickname", u.nickname, "username", u.username, "name", u.name, "age", null,
+        Map<String, Object> info = obj("id", u.id, "group_id", 0, "nickname", u.nickname, "username", u.username, "name", u.name, "age", null,
                 "level", levelNo, "birthday", u.birthday, "bio", u.bio, "money", "0.00", "score", u.score,
                 "successions", streaks[0], "maxsuccessions", streaks[1], "prevtime", u.prevtime / 1000,
                 "logintime", u.logintime / 1000, "loginip", "", "loginfailure", 0, "joinip", "", "jointime", u.jointime / 1000,
@@ -507,6 +507,10 @@ final class Router {
                 "grade_id", u.grade_id, "semester_type", month >= 2 && month <= 7 ? "2" : "1",
                 "city_name", st.areaName(u.city_code), "district_name", st.areaName(u.district_code),
                 "province_name", st.areaName(u.province_code), "user_type", u.user_type);
+        // The app reads a JSON null string as "": an area name that is not set is left out, which
+        // the app reads as null (its 地区 then shows "未设置").
+        for (String k : new String[]{"province_name", "city_name", "district_name"}) if (info.get(k) == null) info.remove(k);
+        return info;
     }
 
     private Object getUser(Req r) {

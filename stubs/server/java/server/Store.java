@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's API server (which cannot be had): everything it knows, in memory. The
  * content (grades, books, poems, courses, teachers, skills, topics, banners, music, VIP plans,
- * level and task rules, the newest app version) is seeded from the data file; the rest (users,
+ * level and task rules, the newest app version) is seeded from the data file, the area codes and
+ * names from the app's own area file (src/main/assets/area.json); the rest (users,
  * tokens, works, classes, tasks, points, messages ...) is made by requests. Records have public
  * fields so that test code can read and change them (e.g. User.is_vip, which no request sets).
  */
@@ -46,6 +47,7 @@ public final class Store {
         public List<DailyTask> daily_tasks = new ArrayList<>();
         public List<Integer> sign_in_scores = new ArrayList<>();
         public List<String> class_names = new ArrayList<>();
+        /** Read from the app's area file, not from the seed file. */
         public List<Area> areas = new ArrayList<>();
         public String default_avatar;
         public Version version;
@@ -128,8 +130,10 @@ public final class Store {
         public String title, desc, cover;
     }
 
+    /** A province, city or district of the app's area file, with the areas under it. */
     public static final class Area {
-        public String code, name;
+        public String area_code, area_name;
+        public List<Area> son;
     }
 
     public static final class Version {
@@ -357,9 +361,14 @@ public final class Store {
         addPlaceholders();
     }
 
+    /** The seed file is stubs/server/data/seed.json; the area file is src/main/assets/area.json of the same project. */
     public static Store load(Path seedFile) throws IOException {
-        try (Reader r = Files.newBufferedReader(seedFile, StandardCharsets.UTF_8)) {
-            return new Store(Json.GSON.fromJson(r, Seed.class));
+        Path areaFile = seedFile.toAbsolutePath().resolve("../../../../src/main/assets/area.json").normalize();
+        try (Reader r = Files.newBufferedReader(seedFile, StandardCharsets.UTF_8);
+             Reader a = Files.newBufferedReader(areaFile, StandardCharsets.UTF_8)) {
+            Seed seed = Json.GSON.fromJson(r, Seed.class);
+            seed.areas = Json.GSON.fromJson(a, new com.google.gson.reflect.TypeToken<List<Area>>() { }.getType());
+            return new Store(seed);
         }
     }
 
@@ -474,9 +483,18 @@ public final class Store {
         return null;
     }
 
+    /** The name of an area code, null for an unset or unknown one. */
     public String areaName(String code) {
-        for (Area a : seed.areas) if (a.code.equals(code)) return a.name;
-        return "";
+        return areaName(seed.areas, code);
+    }
+
+    private static String areaName(List<Area> areas, String code) {
+        if (areas == null) return null;
+        for (Area a : areas) {
+            String name = a.area_code.equals(code) ? a.area_name : areaName(a.son, code);
+            if (name != null) return name;
+        }
+        return null;
     }
 
     public Comment comment(int id) {

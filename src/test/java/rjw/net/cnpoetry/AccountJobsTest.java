@@ -410,6 +410,7 @@ public class AccountJobsTest {
         AppTestSupport.signIn(mobile);
         AccountActivity account = launch(AccountActivity.class);
         assertEquals("未设置", row(account, R.id.grade));
+        assertEquals("未设置", row(account, R.id.place));
         account.findViewById(R.id.place).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.xuexiang.xui.R.id.btnSubmit).performClick();
         account.findViewById(R.id.birthday).performClick();
