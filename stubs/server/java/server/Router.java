@@ -1115,10 +1115,9 @@ final class Router {
         return null;
     }
 
-    /** Heat of a work: likes, collections, comments, plays and shares, plus the big-data host's reports. */
+    /** Heat of a work: the big-data host's reports alone (the app reports likes, collections and comments). */
     private int heat(Share s) {
-        return 2 * s.likes.size() + 3 * workCollectCount(s.id) + 2 * discussCount(WORK, s.id) + s.play_total
-                + 3 * s.outer_total + s.heat_points;
+        return s.heat_points;
     }
 
     private Map<String, Object> scoring(Reading rd) {
