@@ -2004,8 +2004,9 @@ final class Router {
             sum += sub.score;
             done++;
             (sub.score >= 90 ? excellence : sub.score >= 75 ? benign : ordinary).add(item);
+            Set<String> misread = new LinkedHashSet<>();
             for (String w : rd.error_wordage.split("[,，]")) {
-                if (!w.trim().isEmpty()) words.put(w.trim(), words.getOrDefault(w.trim(), 0) + 1);
+                if (!w.trim().isEmpty() && misread.add(w.trim())) words.put(w.trim(), words.getOrDefault(w.trim(), 0) + 1);
             }
         }
         List<Map.Entry<String, Integer>> sorted = new ArrayList<>(words.entrySet());

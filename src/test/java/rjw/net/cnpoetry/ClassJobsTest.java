@@ -294,6 +294,7 @@ public class ClassJobsTest {
         RecyclerView excellent = fragment(detail, TaskRecordFragment.class).binding.recyclerView;
         String record = screenText(row(excellent, "小明"));
         assertTrue(record, record.contains("92分"));
+        assertTrue(screenText(row(detail.binding.recyclerView, "鹅")).contains("错1人"));
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_del).performClick();
         await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, rows.getAdapter().getItemCount());
@@ -782,7 +783,7 @@ public class ClassJobsTest {
         body.addProperty("score", String.valueOf(score));
         body.addProperty("voice_url", "https://examplebucket.oss.example/record/t.wav");
         body.addProperty("duration", "12");
-        body.addProperty("error_wordage", "鹅");
+        body.addProperty("error_wordage", "鹅,鹅");
         body.addProperty("music_id", 0);
         body.addProperty("share_type", 0);
         body.addProperty("assign_id", task);
