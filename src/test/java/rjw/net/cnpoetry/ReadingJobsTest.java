@@ -161,7 +161,7 @@ public class ReadingJobsTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.INTERNET);
         AudioActivity audio = Robolectric.buildActivity(AudioActivity.class, audioIntent(token, 1)).setup().get();
-        ((View) audio.findViewById(R.id.titlebar).getParent()).performClick();
+        ((View) audio.findViewById(R.id.area_data).getParent()).performClick();
         Intent pick = started(BgMusicActivity.class);
         BgMusicActivity music = Robolectric.buildActivity(BgMusicActivity.class, pick).setup().get();
         AppTestSupport.settle();
@@ -290,7 +290,7 @@ public class ReadingJobsTest {
         assertEquals("还未开始录制，无法提交", ShadowToast.getTextOfLatestToast());
         audio.findViewById(R.id.btn_record).performClick();
         pass(300);
-        ((View) audio.findViewById(R.id.titlebar).getParent()).performClick();
+        ((View) audio.findViewById(R.id.area_data).getParent()).performClick();
         assertEquals("开始录音后,背景音乐不能选择", ShadowToast.getTextOfLatestToast());
         audio.findViewById(R.id.title_back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
