@@ -131,6 +131,8 @@ public class ReadingJobsTest {
         String viewer = AppTestSupport.signIn("13800100008");
         AudioReslultActivity page = openWorkOf(viewer, author);
         assertEquals("88", ((TextView) page.findViewById(R.id.total_score)).getText().toString());
+        // Another user's work offers no 提交作品 (the submit row hides with the own-recording actions).
+        assertTrue(!page.findViewById(R.id.area_submit).isShown());
         page.findViewById(R.id.like).performClick();
         page.findViewById(R.id.collect).performClick();
         AppTestSupport.settle();
