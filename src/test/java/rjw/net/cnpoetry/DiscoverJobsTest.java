@@ -405,6 +405,8 @@ public class DiscoverJobsTest {
         popup.getDialog().cancel();
         settle();
         assertEquals("1", ((TextView) row(main, list, 0).findViewById(R.id.comment)).getText().toString());
+        // the count shows beside the comment icon, as like's and collect's beside theirs
+        assertNotNull(((TextView) row(main, list, 0).findViewById(R.id.comment)).getCompoundDrawablesRelative()[0]);
         // play: the shared player prepares the work's file; past half its length the play is counted
         row(main, list, 0).findViewById(R.id.img_play).performClick();
         FindFragment find = fragment(main, FindFragment.class);
