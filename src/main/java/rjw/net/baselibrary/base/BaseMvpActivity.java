@@ -31,6 +31,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -52,6 +53,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter, T extends ViewDat
     private String packageName;
     private static final int PERMISSON_REQUESTCODE = 0;
     private String TAG = "activity_life";
+    private final CompositeDisposable finishDisposables = new CompositeDisposable();
     public String token = "";
     public String[] needPermissions = {"android.permission.WRITE_EXTERNAL_STORAGE",
             "android.permission.READ_EXTERNAL_STORAGE"};
@@ -226,6 +228,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter, T extends ViewDat
         if(loadingDialog!=null){
             loadingDialog.dismiss();
         }
+        finishDisposables.clear();
         super.onDestroy();
         if (mPresenter != null) {
             mPresenter.destoryView();
@@ -279,7 +282,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter, T extends ViewDat
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        finishDisposables.add(d);
                     }
 
                     @Override
@@ -314,7 +317,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter, T extends ViewDat
     public void hideBottomUIMenu() {
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             View decorView = getWindow().getDecorView();
             // Sticky immersive lets a swipe show the navigation bar for a while without clearing
