@@ -103,7 +103,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter, T extends ViewDat
         mPresenter.injectView(this);
 
         // The layout is inflated only for the first view of this fragment instance. Later calls
-        // return the same lastView and leave isInit as it is.
+        // return the same lastView and set isInit again so loading can resume.
         if (lastView == null) {
             binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
             isInit = true;
@@ -112,6 +112,9 @@ public abstract class BaseMvpFragment<P extends BasePresenter, T extends ViewDat
             // is set.
             isCanLoadData();
             lastView = binding.getRoot();
+        } else {
+            isInit = true;
+            isCanLoadData();
         }
 
         return lastView;
@@ -240,7 +243,9 @@ public abstract class BaseMvpFragment<P extends BasePresenter, T extends ViewDat
 
                     @Override
                     public void onNext(Long aLong) {
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     }
 
                     @Override
