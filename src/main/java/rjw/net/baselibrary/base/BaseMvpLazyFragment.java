@@ -49,6 +49,7 @@ public abstract class BaseMvpLazyFragment<P extends BasePresenter,T extends View
 	 * 加载网络请求数据时的对话框
 	 */
 	public LoadingDialog loadingDialog;
+	private Disposable finishDisposable;
 
 	/**
 	 * Finishes the host activity after time milliseconds, with the finish delivered on the main
@@ -60,7 +61,7 @@ public abstract class BaseMvpLazyFragment<P extends BasePresenter,T extends View
 				.subscribe(new Observer<Long>() {
 					@Override
 					public void onSubscribe(Disposable d) {
-
+						finishDisposable = d;
 					}
 
 					@Override
@@ -229,12 +230,12 @@ public abstract class BaseMvpLazyFragment<P extends BasePresenter,T extends View
 		// binding.
 		if (lastView == null) {
 			binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
-			isInit = true;
 			lastView = binding.getRoot();
-			isCanLoadData();
 
 
 		}
+		isInit = true;
+		isCanLoadData();
 		return lastView;
 	}
 
@@ -254,6 +255,15 @@ public abstract class BaseMvpLazyFragment<P extends BasePresenter,T extends View
 			mPresenter.destoryView();
 			mPresenter = null;
 		}
+	}
+
+	@Override
+	public void onDetach() {
+		if (finishDisposable != null) {
+			finishDisposable.dispose();
+			finishDisposable = null;
+		}
+		super.onDetach();
 	}
 
 	@Override
