@@ -95,6 +95,7 @@ public class ApkUtils {
                 mSessionId = packageInstaller.createSession(params);
             } catch (IOException e) {
                 e.printStackTrace();
+                mSessionId = -1;
             }
         }
         if (mSessionId != -1) {
@@ -102,6 +103,8 @@ public class ApkUtils {
             // committed from here.
             if (onTransfesApkFile(context, apkPath)) {
                 execInstallAPP(context);
+            } else if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
+                context.getPackageManager().getPackageInstaller().abandonSession(mSessionId);
             }
         }
         return null;
