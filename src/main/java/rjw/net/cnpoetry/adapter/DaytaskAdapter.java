@@ -59,9 +59,11 @@ public class DaytaskAdapter extends BaseQuickAdapter<DayTaskListBean.DataDTO.Lis
         }
 
         TextView textView=helper.findView(R.id.button);
-        textView.setBackground(getContext().getResources().getDrawable(bg));
+        textView.setBackground(bg==0?null:getContext().getResources().getDrawable(bg));
         textView.setText(name);
-        textView.setTextColor(getContext().getResources().getColor(text_color));
+        if(text_color!=0){
+            textView.setTextColor(getContext().getResources().getColor(text_color));
+        }
         textView.setOnClickListener(v->onButtonClick(item,helper,v));
     }
 
