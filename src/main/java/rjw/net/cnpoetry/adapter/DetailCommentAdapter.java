@@ -80,7 +80,7 @@ public class DetailCommentAdapter extends BaseQuickAdapter<CommentBean.DataBean.
         ImageView imageView1=helper.findView(R.id.area_delete);
         //判断用户是否是登陆状态，如果是，则判断用户id与评论id是否相等，如果相等则是显示删除按钮
         if (UserUtils.getInstance().isLogin(getContext())){
-            // The delete button's visibility is only decided for a logged-in user.
+            // The delete button shows only on a logged-in user's own comments.
             int user_id=UserUtils.getInstance().getUser(getContext()).getData().getUserinfo().getUser_id();
             // A null author id is written back into the bean as 0, so the comparison below never
             // unboxes null.
@@ -92,6 +92,8 @@ public class DetailCommentAdapter extends BaseQuickAdapter<CommentBean.DataBean.
             }else {
                 imageView1.setVisibility(View.GONE);
             }
+        }else {
+            imageView1.setVisibility(View.GONE);
         }
 
         //删除弹窗
@@ -125,6 +127,9 @@ public class DetailCommentAdapter extends BaseQuickAdapter<CommentBean.DataBean.
             adapter.addData(sonList);
             helper.setText(R.id.tv_allcomment,"查看更多回复>");
             helper.findView(R.id.tv_allcomment).setVisibility(item.getSon().size()>3?View.VISIBLE:View.GONE);
+        } else {
+            helper.findView(R.id.child_comment).setVisibility(View.GONE);
+            helper.findView(R.id.tv_allcomment).setVisibility(View.GONE);
         }
         //查看更多跳转
         helper.findView(R.id.tv_allcomment).setOnClickListener(v->{
