@@ -224,9 +224,13 @@ public class ExerciseAdapter extends BaseQuickAdapter<ExerciseAnswerBean, BaseVi
             LinearLayout layout_answerjson=baseViewHolder.findView(R.id.layout_answerjson);
             TextView tv_answerjson=baseViewHolder.findView(R.id.tv_answerjson);
             EditText tv_answer=baseViewHolder.findView(R.id.tv_answer);
-            // Pre-fills the input with the bean's edit text. In analysis mode this is overwritten
-            // below.
-            tv_answer.setText(listDTO.getEdit());
+            if (tv_answer.getTag() instanceof TextWatcher){
+                tv_answer.removeTextChangedListener((TextWatcher) tv_answer.getTag());
+            }
+            // Pre-fills the input with the answer saved for this row, or the bean's edit text if
+            // none is saved. In analysis mode this is overwritten below.
+            String savedAnswer=findStudentAnswer(listDTO,baseViewHolder.getAdapterPosition());
+            tv_answer.setText(savedAnswer!=null?savedAnswer:listDTO.getEdit());
             if (listDTO.isCollection()){
                 title_shoucang.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_collection));
             }else {
@@ -268,7 +272,7 @@ public class ExerciseAdapter extends BaseQuickAdapter<ExerciseAnswerBean, BaseVi
                 layout_answerjson.setVisibility(View.GONE);
                 layout_analysis.setVisibility(View.GONE);
             }
-            tv_answer.addTextChangedListener(new TextWatcher() {
+            TextWatcher answerWatcher=new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -294,6 +298,8 @@ public class ExerciseAdapter extends BaseQuickAdapter<ExerciseAnswerBean, BaseVi
                                        // here.
                                        if (!TextUtils.isEmpty(Constants.mSubmitContentDTOS.get(i).getList().get(j).getStudentAnswer())&& Constants.mSubmitContentDTOS.get(i).getList().get(j).getAnswer().equals(Constants.mSubmitContentDTOS.get(i).getList().get(j).getStudentAnswer())){
                                             Constants.mSubmitContentDTOS.get(i).getList().get(j).setIsTrue(true);
+                                        }else {
+                                            Constants.mSubmitContentDTOS.get(i).getList().get(j).setIsTrue(false);
                                         }
                                     }
                                 }
@@ -301,7 +307,9 @@ public class ExerciseAdapter extends BaseQuickAdapter<ExerciseAnswerBean, BaseVi
                         }
                     }
                 }
-            });
+            };
+            tv_answer.addTextChangedListener(answerWatcher);
+            tv_answer.setTag(answerWatcher);
             title_shoucang.setOnClickListener(v->{
                 if (onItemClickListener!=null){
                     onItemClickListener.onCollectClick(listDTO,baseViewHolder.getAdapterPosition());
@@ -309,6 +317,16 @@ public class ExerciseAdapter extends BaseQuickAdapter<ExerciseAnswerBean, BaseVi
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
+    }
+
+    private String findStudentAnswer(ExerciseAnswerBean listDTO,int position){
+        String studentAnswer=null;
+        for (int i = 0; i < Constants.mSubmitContentDTOS.size(); i++) {
+            if (listDTO.getId()==Constants.mSubmitContentDTOS.get(i).getId()&&position>=0&&position<Constants.mSubmitContentDTOS.get(i).getList().size()){
+                studentAnswer=Constants.mSubmitContentDTOS.get(i).getList().get(position).getStudentAnswer();
+            }
+        }
+        return studentAnswer;
     }
 
     /**
