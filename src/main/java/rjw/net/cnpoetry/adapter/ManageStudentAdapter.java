@@ -164,17 +164,16 @@ public class ManageStudentAdapter extends RecyclerView.Adapter<ManageStudentAdap
         });
 
         // The id list and count are rebuilt from the whole list on every bind, not just this row.
-        // A comma follows each checked id unless it sits on the last row, so ids 5 and 9 with 9
-        // last give "5,9".
+        // Checked ids are joined with commas, so ids 5 and 9 give "5,9".
         id = "";
         int num =0;
         for (int i=0;i<listBeans.size();i++){
             if (listBeans.get(i).isChecked()) {
                 num++;
-                id+=listBeans.get(i).user_id;
-                if (i<listBeans.size()-1){
+                if (!id.isEmpty()){
                     id+=",";
                 }
+                id+=listBeans.get(i).user_id;
             }
         }
         mTextView.setText("删除("+num+")");
@@ -228,7 +227,7 @@ public class ManageStudentAdapter extends RecyclerView.Adapter<ManageStudentAdap
         popupWindow.setTouchable(true);
         //可以在PopupWindow外部点击消除PopupWindow
         popupWindow.setOutsideTouchable(true);
-        popupWindow.showAtLocation(popview, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(mTextView, Gravity.BOTTOM, 0, 0);
         tvCancel.setOnClickListener(this);
         linCancel.setOnClickListener(this);
         view1.setOnClickListener(this);
