@@ -191,7 +191,7 @@ public class RecordingWorksAdapter extends BaseQuickAdapter<RecordingWorksBean.D
         long time ;
         // An empty value or the literal text "null" counts as missing and falls back to a fixed
         // time.
-        if(!TextUtils.isEmpty(item.getUtime())&&!item.getUtime().equals("null")){
+        if(!TextUtils.isEmpty(item.getCtime())&&!item.getCtime().equals("null")){
             time   =  DateTimeUtil.convertStamp_ymdhms(item.getCtime());
         }else {
             time = DateTimeUtil.convertStamp_ymdhms("2022-01-01 00:00:00");
