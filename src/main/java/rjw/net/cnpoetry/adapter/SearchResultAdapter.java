@@ -70,10 +70,10 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchBean.DataDTO.Lis
                 i--;
             }
             int alen = temp.length();
-            // The snippet ends at the first non-Chinese char at or after pos. For temp
+            // The snippet ends at the first non-Chinese char after the keyword match. For temp
             // "床前明月光，疑是地上霜" with pos at 2, alen becomes 5 at the full-width comma, giving "床前明月光".
-            // If the keyword's first char is not Chinese, alen equals pos.
-            for (; pos < temp.length(); pos++) {
+            // The whole keyword match is always kept in the snippet.
+            for (pos += keyword.length(); pos < temp.length(); pos++) {
                 if (!isChinese(temp.charAt(pos))) {
                     alen = pos;
                     break;
