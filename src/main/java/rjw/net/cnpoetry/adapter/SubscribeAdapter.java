@@ -25,9 +25,9 @@ import rjw.net.cnpoetry.weight.DrawableTextView;
  */
 public class SubscribeAdapter extends BaseQuickAdapter<SubscribeBean.DataDTO.ListDTO, BaseViewHolder> {
     /**
-     * Static, so a listener set through any instance is shared by every SubscribeAdapter.
+     * Set per instance, so each SubscribeAdapter reports taps to its own listener.
      */
-    private static onItemClickListener onItemClickListener;
+    private onItemClickListener onItemClickListener;
     public boolean isFollow;
     private boolean mIsClick;
 
