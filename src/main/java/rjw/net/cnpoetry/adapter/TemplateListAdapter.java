@@ -72,7 +72,7 @@ public class TemplateListAdapter extends BaseQuickAdapter<TemplateBean, BaseView
         // Whole seconds for the label, e.g. 65400 ms gives 65.
         int pro = mediaPlayer.getCurrentPosition() / 1000;
         seekBar.setMax(mediaPlayer.getDuration());
-        seekBar.setProgress(pro);//进度
+        seekBar.setProgress(mediaPlayer.getCurrentPosition());//进度
         // A new listener per bind ties dragging to this row's player.
         seekBar.setOnSeekBarChangeListener(mSeekBar);
         listDTO.setPlayBtn(helper.findView(R.id.tv_pro));
@@ -223,8 +223,8 @@ public class TemplateListAdapter extends BaseQuickAdapter<TemplateBean, BaseView
 
     //计算音频文件的时长
     public long getAudioFileVoiceTime(String filePath) {
-        // Returns milliseconds, or 0 for a null or empty path or an IOException. Other exceptions
-        // from setDataSource propagate to the caller.
+        // Returns milliseconds, or 0 for a null or empty path or when setDataSource or prepare
+        // throws.
         long time = 0;
         if (filePath == null || filePath.isEmpty()) {
             return time;
@@ -235,12 +235,16 @@ public class TemplateListAdapter extends BaseQuickAdapter<TemplateBean, BaseView
             player.setDataSource(filePath);
             player.prepare();
             time = player.getDuration();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
+        } finally {
+            // Cleanup runs even after a failed prepare, so the temporary player is always released.
+            try {
+                player.stop();
+            } catch (IllegalStateException e) {
+            }
+            player.reset();
+            player.release();
         }
-        // Cleanup runs even after a failed prepare, so the temporary player is always released.
-        player.stop();
-        player.reset();
-        player.release();
         return time;
     }
 
