@@ -131,6 +131,8 @@ public class CommentGroupAdapter extends RecyclerView.Adapter<CommentGroupAdapte
             }else{
                 holder.area_delete.setVisibility(View.GONE);
             }
+        }else{
+            holder.area_delete.setVisibility(View.GONE);
         }
         //点击删除
         holder.area_delete.setOnClickListener((view) -> {
@@ -152,8 +154,8 @@ public class CommentGroupAdapter extends RecyclerView.Adapter<CommentGroupAdapte
         });
 
 
-        // A fresh reply adapter is made on every bind. The reply list and the "more" link are only
-        // updated when son is non-null.
+        // A fresh reply adapter is made on every bind. The reply list and the "more" link are
+        // hidden when son is null.
         if (listBeans.get(position).getSon() != null) {
             CommentChildAdapter commentChildAdapter = new CommentChildAdapter();
             holder.child_comment.setVisibility(listBeans.get(position).getSon().size() > 0 ? View.VISIBLE : View.GONE);
@@ -173,6 +175,9 @@ public class CommentGroupAdapter extends RecyclerView.Adapter<CommentGroupAdapte
             commentChildAdapter.addData(list);
             holder.tv_allcomment.setText("查看更多回复>");
             holder.tv_allcomment.setVisibility(listBeans.get(position).getSon().size() > 3 ? View.VISIBLE : View.GONE);
+        } else {
+            holder.child_comment.setVisibility(View.GONE);
+            holder.tv_allcomment.setVisibility(View.GONE);
         }
         //显示全部回复
         holder.tv_allcomment.setOnClickListener((view) -> {
