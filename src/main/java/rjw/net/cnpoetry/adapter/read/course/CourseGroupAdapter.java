@@ -55,7 +55,9 @@ public class CourseGroupAdapter extends BaseQuickAdapter<CourseBean.DataBean.Cha
         RecyclerView recyclerView=(RecyclerView)helper.findView(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(courseChildAdapter);
-        recyclerView.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, 1, getContext().getResources().getColor(R.color.recy_divider)));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, 1, getContext().getResources().getColor(R.color.recy_divider)));
+        }
         ShadowDrawable.setShadowDrawable(recyclerView, getContext().getResources().getColor(R.color.coursegroup_transbg),
                 UIUtil.dip2px(getContext(),15),getContext().getResources().getColor(R.color.tv_theme_30_445595), UIUtil.dip2px(getContext(),2),0, UIUtil.dip2px(getContext(),2), false, true, false,true);
         courseChildAdapter.setOnItemClickListener((adapter, view, position) -> {
