@@ -72,10 +72,9 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdap
             @SensorsDataInstrumented
             public void onClick(View v) {
 
-                // The listener always receives the constant 1, whatever row was clicked, so it
-                // cannot tell rows apart.
+                // The listener receives the adapter position of the clicked row.
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(1);
+                    onItemClickListener.onItemClick(holder.getAdapterPosition());
                 }
                 // The click is tracked whether or not a listener is set.
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
