@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Only this class and ListDTO declare Serializable; DataDTO does not.
+ * This class, DataDTO and ListDTO all declare Serializable.
  */
 public class DefaultClassName implements Serializable{
 
@@ -13,7 +13,7 @@ public class DefaultClassName implements Serializable{
     public DataDTO data;
     public String time;
 
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
         public List<ListDTO> list;
 
         public static class ListDTO implements Serializable{
