@@ -77,7 +77,7 @@ public class UserCollectionBean implements Serializable {
          * Per-item record. Numeric fields are nullable Integers and ctime is a String; nothing
          * here parses or checks them.
          */
-        public static class ListDTO {
+        public static class ListDTO implements Serializable {
 
             private Integer id;
             private Integer user_id;
