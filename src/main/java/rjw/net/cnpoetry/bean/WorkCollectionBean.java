@@ -13,7 +13,7 @@ public class WorkCollectionBean implements Serializable {
     public String time;
     public DataDTO data;
 
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
 
         /**
          * total is kept separately from list. Nothing here checks that the two agree.
