@@ -102,7 +102,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter,ActivityMainBind
             return;
         } else {
             //申请存储权限
-            rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            rxPermissions.requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE)
                     .subscribe(permission -> {
                         if (permission.granted) {
@@ -532,10 +532,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter,ActivityMainBind
         // 自动采集启动、退出、点击和页面浏览事件
         saConfigOptions.enableLog(false);
         saConfigOptions.enableTrackAppCrash();                   //开启 App 集成崩溃分析
-        SensorsDataAPI.sharedInstance().trackFragmentAppViewScreen();
         // All options are set before this call, which applies the configuration when analytics
         // starts.
         SensorsDataAPI.startWithConfigOptions(MainActivity.this, saConfigOptions);
+        SensorsDataAPI.sharedInstance().trackFragmentAppViewScreen();
 
     }
 
