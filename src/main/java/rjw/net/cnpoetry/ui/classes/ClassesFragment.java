@@ -179,6 +179,7 @@ public class ClassesFragment extends BaseMvpLazyFragment<ClassesPresenter, Fragm
             }
         });
         binding.topIndicator.setNavigator(commonNavigator);
+        binding.viewPager.clearOnPageChangeListeners();
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -302,7 +303,7 @@ public class ClassesFragment extends BaseMvpLazyFragment<ClassesPresenter, Fragm
                 binding.smartRefreshLayout.setVisibility(View.VISIBLE);
                 binding.imgCreateclass.setVisibility(View.VISIBLE);
                 initRecy();
-                mPresenter.getClassList(getActivity(), token, page, false);
+                refreshClassList(binding.smartRefreshLayout);
                 break;
         }
     }
@@ -395,7 +396,7 @@ public class ClassesFragment extends BaseMvpLazyFragment<ClassesPresenter, Fragm
                     if (binding.recyclerView.getAdapter() == null) {
                         initRecy();
                     }
-                    mPresenter.getClassList(getActivity(), token, page, false);
+                    refreshClassList(binding.smartRefreshLayout);
                     binding.imgCreateclass.setVisibility(View.VISIBLE);
                 }
             }
