@@ -101,10 +101,10 @@ public class CreateClassActivity extends BaseMvpActivity<CreateClassPresenter, A
         binding.classesname.setOnClickListener(this);
         binding.studentCount.setOnClickListener(this);
         binding.tvSubmit.setOnClickListener(this);
-        // The name row stays disabled until initClassNameData has filled the list handed to the
-        // name dialog.
+        // The name and grade rows stay disabled until initClassNameData and initGradeListData have
+        // filled the lists handed to their dialogs.
         binding.classesname.setClickable(false);
-        binding.classes.setClickable(true);
+        binding.classes.setClickable(false);
     }
 
     @SensorsDataInstrumented
@@ -210,7 +210,7 @@ public class CreateClassActivity extends BaseMvpActivity<CreateClassPresenter, A
                 case RESULTCODE_CLASSNAME:
                     class_name = data.getStringExtra("class_name");
                     binding.classesname.setRightString(class_name);
-                    binding.classes.setRightIcon(null);
+                    binding.classesname.setRightIcon(null);
                     break;
                 case RESULTCODE_CLASSCOUNT:
                     class_count = data.getStringExtra("class_count");
