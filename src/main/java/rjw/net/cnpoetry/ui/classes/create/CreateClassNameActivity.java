@@ -37,6 +37,7 @@ public class CreateClassNameActivity extends BaseMvpActivity<CreateClassNamePres
      */
     public int selPosition = -1;
     public DefaultClassName.DataDTO.ListDTO data;
+    private int editTextColor;
 
     @Override
     public void getData() {
@@ -52,6 +53,7 @@ public class CreateClassNameActivity extends BaseMvpActivity<CreateClassNamePres
 
     @Override
     public void initView() {
+        editTextColor = binding.editName.getCurrentTextColor();
         binding.titleBar.setLeftClickListener(v -> {
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -75,6 +77,7 @@ public class CreateClassNameActivity extends BaseMvpActivity<CreateClassNamePres
                         String class_name = binding.editName.getText().toString().replace(" ", "");
                         ViewUtils.changeSubmit(binding.tvSubmit, !TextUtils.isEmpty(class_name));
                         data = null;
+                        binding.editName.setTextColor(editTextColor);
                         createClassNameAdapter.getData().get(selPosition).setSelected(false);
                         createClassNameAdapter.notifyItemChanged(selPosition);
                     }
@@ -116,11 +119,11 @@ public class CreateClassNameActivity extends BaseMvpActivity<CreateClassNamePres
             case R.id.tv_submit:
                 Intent intent = new Intent();
                 // A selected default name is returned as it is. Otherwise "班" is appended to the
-                // raw typed text, so "3" returns "3班".
+                // trimmed typed text, so "3" returns "3班".
                 if (data != null) {
                     intent.putExtra("class_name", data.getName());
                 } else {
-                    intent.putExtra("class_name", binding.editName.getText().toString() + "班");
+                    intent.putExtra("class_name", binding.editName.getText().toString().trim() + "班");
                 }
                 setResult(CreateClassActivity.RESULTCODE_CLASSNAME, intent);
                 finish();
