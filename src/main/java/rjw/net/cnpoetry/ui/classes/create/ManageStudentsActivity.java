@@ -83,6 +83,7 @@ public class ManageStudentsActivity extends BaseMvpActivity<ManageStudentsPresen
      */
     private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
+        binding.smartRefreshLayout.setEnableLoadMore(true);
         mPresenter.studentsForTeacher(ManageStudentsActivity.this, token, class_id, page,false);
     }
 
