@@ -50,6 +50,7 @@ public class ManageStudentsPresenter extends BasePresenter<ManageStudentsActivit
                     @Override
                     public void onBusinessError(int code, String msg) {
                         super.onBusinessError(code, msg);
+                        mView.loadFail(isLoadmore);
                     }
                 });
     }
