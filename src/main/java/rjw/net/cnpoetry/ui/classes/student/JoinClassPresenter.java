@@ -36,12 +36,15 @@ public class JoinClassPresenter extends BasePresenter<JoinClassActivity> {
 
                     mView.joinClass();
 
+                } else {
+                    mView.actionJoin(false, emptyBean.msg);
                 }
             }
 
             @Override
             public void onBusinessError(int errorCode, String errorMessage) {
                 super.onBusinessError(errorCode, errorMessage);
+                mView.actionJoin(false, errorMessage);
 
             }
 
@@ -72,6 +75,7 @@ public class JoinClassPresenter extends BasePresenter<JoinClassActivity> {
             @Override
             public void onBusinessError(int errorCode, String errorMessage) {
                 super.onBusinessError(errorCode, errorMessage);
+                mView.actionJoin(false, errorMessage);
 
             }
 
