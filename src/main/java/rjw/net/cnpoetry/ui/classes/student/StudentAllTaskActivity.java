@@ -143,6 +143,7 @@ public class StudentAllTaskActivity extends BaseMvpActivity<StudentAllTaskPresen
                 break;
             case 2:
                 loadingDialog.show();
+                task_id = todayDTO.assign_id;
                 read_aloud_id = todayDTO.read_aloud_id;
                 mPresenter.getReadDetail(token, read_aloud_id);//获取朗读详情
                 break;
