@@ -121,6 +121,7 @@ public class StudentAllTaskActivity extends BaseMvpActivity<StudentAllTaskPresen
 
     @Override
     public void loadfail(boolean islod) {
+        hideLoading();
         if (islod) {
             page--;
             binding.smartRefreshLayout.finishLoadMore();

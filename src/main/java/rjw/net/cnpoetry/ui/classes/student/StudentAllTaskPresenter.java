@@ -29,6 +29,13 @@ public class StudentAllTaskPresenter extends BasePresenter<StudentAllTaskActivit
             @Override
             public void onBusinessError(int code, String errorMsg) {
                 super.onBusinessError(code, errorMsg);
+                mView.loadfail(isloadmore);
+            }
+
+            @Override
+            public void onNetError(int code, String errorMsg) {
+                super.onNetError(code, errorMsg);
+                mView.loadfail(isloadmore);
             }
 
             @Override
@@ -42,6 +49,8 @@ public class StudentAllTaskPresenter extends BasePresenter<StudentAllTaskActivit
                 if (bean.code==1){
                     mView.initList(bean.data.list,isloadmore);
 
+                } else {
+                    mView.loadfail(isloadmore);
                 }
 
             }
