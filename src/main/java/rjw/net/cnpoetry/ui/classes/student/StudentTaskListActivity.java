@@ -347,6 +347,9 @@ public class StudentTaskListActivity extends BaseMvpActivity<StudentTaskListPres
 
     @Override
     public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
