@@ -120,9 +120,10 @@ public class StudentUndoActivity extends BaseMvpActivity<StudentUndoPresenter, A
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every return to the foreground. It requests the current page value in replace
-        // mode (isLoadMore false).
+        // Runs on every return to the foreground. It restarts at page 1 in replace mode
+        // (isLoadMore false).
         showLoading();
+        page = 1;
         mPresenter.getUndoTask(token, class_id, page,false);
     }
 
