@@ -74,6 +74,14 @@ public class ReleaseTaskActivity extends BaseMvpActivity<ReleaseTaskPresenter, A
         immersionBar.init();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
 
     @Override
     public void setListener() {
@@ -237,12 +245,13 @@ public class ReleaseTaskActivity extends BaseMvpActivity<ReleaseTaskPresenter, A
         hideLoading();
         this.gradeBeans  = gradeBeans;
         // With no saved choice, the label uses characters 0–3 and 5–7 of the first book name, so
-        // that name needs at least 7 characters. The first id is saved, but lastSelectedBookId
-        // stays -1, so the course request below is sent with -1. gradeBeans and its first ids list
+        // that name needs at least 7 characters. The first id is saved and becomes
+        // lastSelectedBookId, so the course request below uses it. gradeBeans and its first ids list
         // must be non-empty.
         if (lastSelectedBookId<0){
             binding.tvVersionSclection.setText(gradeBeans.get(0).getBook_name().substring(0, 3) + gradeBeans.get(0).getBook_name().substring(5, 7));
             putSpVlaue(shared, "poetryGrade", gradeBeans.get(0).getIds().get(0).getId());
+            lastSelectedBookId = gradeBeans.get(0).getIds().get(0).getId();
         }else{
             binding.tvVersionSclection.setText(filterIdtoBookName(lastSelectedBookId, gradeBeans));
         }
