@@ -140,6 +140,9 @@ public class ReleaseTaskSettingActivity extends BaseMvpActivity<ReleaseTaskSetti
             case R.id.task_release_date:
                 taskReleaseDatePicker.show();
                 break;
+            case R.id.taskReleaseTime:
+                taskReleaseTimePicker.show();
+                break;
             case R.id.task_due_date:
                 taskDueDatePicker.show();
                 break;
