@@ -26,7 +26,7 @@ import rjw.net.cnpoetry.ui.classes.create.ManageStudentsActivity;
 
 /**
  * The teacher's class list is paged. page holds the last page requested and is rolled back when a
- * request brings nothing back.
+ * load-more brings nothing back.
  */
 public class ClassForTeacherFragment extends BaseMvpLazyFragment<ClassForTeacherPresenter, FragmentClassforteacherBinding> implements ClassForTeacherIFace {
 
@@ -68,7 +68,8 @@ public class ClassForTeacherFragment extends BaseMvpLazyFragment<ClassForTeacher
      */
     @Override
     public void initClassList(List<ClassListBean.DataDTO.ListDTO> list, boolean loadMore) {
-        // An empty page leaves the adapter as it is and steps page back. For example, if page 3
+        // An empty refresh clears the adapter. An empty load-more page leaves the adapter as it is
+        // and steps page back. For example, if page 3
         // comes back empty, page returns to 2 and the next load-more asks for 3 again.
         if (list.size() > 0) {
             if (loadMore) {
@@ -79,11 +80,12 @@ public class ClassForTeacherFragment extends BaseMvpLazyFragment<ClassForTeacher
                 classTeacherListAdapter.setList(list);
             }
         } else {
-            page -= 1;
             if (loadMore) {
+                page -= 1;
                 binding.smartRefreshLayout.finishLoadMore();
             } else {
                 binding.smartRefreshLayout.finishRefresh();
+                classTeacherListAdapter.setList(list);
             }
         }
         // The empty view is set up again after every result, whether the page had items or not.
@@ -189,12 +191,13 @@ public class ClassForTeacherFragment extends BaseMvpLazyFragment<ClassForTeacher
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume shows the loading view and fetches again with the current page as a
+        // Every resume shows the loading view and fetches again from page 1 as a
         // refresh. The result replaces the adapter contents.
         if (!binding.loading.isShown()) {
             binding.loading.setVisibility(View.VISIBLE);
             binding.loading.start();
         }
+        page = 1;
         mPresenter.getClassList(getActivity(), token, page, false);
     }
 
