@@ -28,14 +28,21 @@ public class ClassForTeacherPresenter extends BasePresenter<ClassForTeacherFragm
                    @Override
                    public void onBusinessError(int code, String msg) {
                        super.onBusinessError(code, msg);
+                       mView.loadFail(loadMore);
+                   }
+
+                   @Override
+                   public void onNetError(int code, String msg) {
+                       super.onNetError(code, msg);
+                       mView.loadFail(loadMore);
                    }
 
                    @Override
                    public void onSuccess(ClassListBean bean) {
                        super.onSuccess(bean);
                        // Missing data is reported through loadFail with the same loadMore flag, so
-                       // the fragment can undo its page step. Business errors reach neither view
-                       // method.
+                       // the fragment can undo its page step. Business and network errors go to
+                       // loadFail as well.
                        if (bean.data != null) {
                            mView.initClassList(bean.data.list , loadMore);
                        } else {
