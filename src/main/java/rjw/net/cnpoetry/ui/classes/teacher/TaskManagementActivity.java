@@ -247,6 +247,9 @@ public class TaskManagementActivity extends BaseMvpActivity<TaskManagementPresen
     @Override
     public void loadListFail(boolean isLoadMore) {
         hideLoading();
+        if (isLoadMore && page > 1) {
+            page--;
+        }
         initRefresh(isLoadMore);
     }
 
@@ -325,6 +328,8 @@ public class TaskManagementActivity extends BaseMvpActivity<TaskManagementPresen
                     }
                     binding.layoutBottom.setVisibility(View.VISIBLE);
                 } else {
+                    mIsTotal = false;
+                    binding.imgSelectTaskManagement.setImageResource(R.drawable.ic_task_unse);
                     binding.layoutBottom.setVisibility(View.GONE);
                 }
                 binding.tvSelect.setText("已选择" + n + "个");
@@ -391,6 +396,9 @@ public class TaskManagementActivity extends BaseMvpActivity<TaskManagementPresen
                         if (mTaskManamentAdapter.listBeans.get(m).getListBeans().get(n).isSelect())
                             stringBuffer.append(mTaskManamentAdapter.listBeans.get(m).getListBeans().get(n).getId()+",");
                     }
+                }
+                if (stringBuffer.length() == 0) {
+                    break;
                 }
                 if (String.valueOf(stringBuffer.toString().charAt(stringBuffer.toString().length() - 1)).equals(",")){
                     assign_id = stringBuffer.toString().substring(0,stringBuffer.toString().length() -1);
