@@ -86,8 +86,14 @@ public class TaskManagementPresenter extends BasePresenter<TaskManagementActivit
                     @Override
                     public void onBusinessError(int code, String message) {
                         super.onBusinessError(code, message);
-                        // Both business errors and cancellation report failure, so the refresh
-                        // layout always gets stopped.
+                        // Business errors, network errors and cancellation report failure, so the
+                        // refresh layout always gets stopped.
+                        mView.loadListFail(isloadmore);
+                    }
+
+                    @Override
+                    public void onNetError(int code, String message) {
+                        super.onNetError(code, message);
                         mView.loadListFail(isloadmore);
                     }
 
@@ -102,6 +108,8 @@ public class TaskManagementPresenter extends BasePresenter<TaskManagementActivit
                         super.onSuccess(info);
                         if (info.getData() != null) {
                             mView.initTaskManagementList(info.getData().getList(), isloadmore);
+                        } else {
+                            mView.loadListFail(isloadmore);
                         }
                     }
                 });
