@@ -111,6 +111,9 @@ public class FindFragment extends BaseMvpLazyFragment<FindPresenter, FragmentFin
                     needUploadTime = nowPlayDuration / 2;
                 }
                 binding.control.setImageDrawable(getResources().getDrawable(R.drawable.ic_stop_gray666));
+                if (timerRecord != null) {
+                    timerRecord.cancel();
+                }
                 timerRecord = new Timer();
                 // Runs on a timer thread once a second, starting immediately. Seconds count only
                 // while playing. The count passes the threshold on the tick where currentTime
@@ -299,6 +302,7 @@ public class FindFragment extends BaseMvpLazyFragment<FindPresenter, FragmentFin
                 // Closing stops playback, hides the player and tells listeners nothing is playing.
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
+                    playingVoice_url = null;
                 }
                 playStatus = 0;
                 binding.areaPlaycontrol.setVisibility(View.GONE);
@@ -374,6 +378,7 @@ public class FindFragment extends BaseMvpLazyFragment<FindPresenter, FragmentFin
         super.stopLoad();
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
+            playingVoice_url = null;
         }
         playStatus = 0;
         binding.areaPlaycontrol.setVisibility(View.GONE);
@@ -435,7 +440,7 @@ public class FindFragment extends BaseMvpLazyFragment<FindPresenter, FragmentFin
                     // A new url resets and prepares asynchronously, and playback begins in
                     // onPrepared. The same url resumes in place, rewinding first if it had
                     // finished.
-                    if (playingVoice_url != e.getVoice_url()) {
+                    if (!TextUtils.equals(playingVoice_url, e.getVoice_url())) {
                         mediaPlayer.reset();
                         mediaPlayer.setDataSource(e.getVoice_url());
                         mediaPlayer.prepareAsync();
