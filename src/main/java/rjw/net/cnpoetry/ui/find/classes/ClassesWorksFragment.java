@@ -111,8 +111,7 @@ public class ClassesWorksFragment extends BaseMvpLazyFragment<ClassesWorksPresen
                 // The same bundle instance is reused for every popup and for intentAudioResult, so
                 // keys written earlier stay in it.
                 bundle.putInt("share_id", nowActionData.getId());
-                if (data.getUser_info() == null)
-                    bundle.putBoolean("isComment", true);//是否过滤评论
+                bundle.putBoolean("isComment", data.getUser_info() == null);//是否过滤评论
                 commentPopup.setArguments(bundle);
                 // Showing a dialog fragment that is already added throws, so the reused popup is
                 // removed first.
@@ -123,9 +122,9 @@ public class ClassesWorksFragment extends BaseMvpLazyFragment<ClassesWorksPresen
                 commentPopup.setOnDismiss(new CommentPopup.OnDismiss() {
                     @Override
                     public void onDismiss(int workPos) {
-                        // Closing the comment popup reloads the class list rather than just the
-                        // commented row.
-                        mPresenter.getClassList(getContext(), token);
+                        // Closing the comment popup reloads the works of the current class rather
+                        // than just the commented row.
+                        getClassforWorks();
                     }
                 });
             }
@@ -212,6 +211,7 @@ public class ClassesWorksFragment extends BaseMvpLazyFragment<ClassesWorksPresen
     private void showClassDialog(View v) {
         // Picks the index of the current class to preselect in the dialog; if no class matches,
         // the previous mPosition is kept (0 at first).
+        if (classesList == null) return;
         for (int i = 0; i < classesList.size(); i++) {
             if (classesList.get(i).class_id == classId) {
                 mPosition = i;
@@ -309,6 +309,7 @@ public class ClassesWorksFragment extends BaseMvpLazyFragment<ClassesWorksPresen
             recordingWorksAdapter.addData(recordingWorksList);
         } else {
             recordingWorksAdapter.setList(recordingWorksList);
+            binding.layoutSmart.smartRefreshLayout.setEnableLoadMore(true);
         }
         empty_img.setImageDrawable(getResources().getDrawable(R.drawable.empty_search));
         empty_hint.setText("无内容");
@@ -344,11 +345,12 @@ public class ClassesWorksFragment extends BaseMvpLazyFragment<ClassesWorksPresen
     @Override
     public void loadFail(boolean isSmart) {
         // On failure the dialog and the refresh indicators are still closed, so they don't stay
-        // visible; page is not reduced.
+        // visible; a failed load-more gives its page back.
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
         initRefresh(isSmart);
+        if (isSmart) page--;
     }
 
     /*分析界面需要传值的参数 fromType  errorString , total_score , fluency_score , integrity_score, audioFileName , audioFileName_mix , voice_url , poetryBean（）*/
@@ -429,9 +431,11 @@ public class ClassesWorksFragment extends BaseMvpLazyFragment<ClassesWorksPresen
             properties.put("type", nowActionData.getType());
             properties.put("r_id", nowActionData.getR_id());
             properties.put("resource_name", nowActionData.getResource_name());
-            properties.put("user_info_id", nowActionData.getUser_info().getId());
-            properties.put("user_info_avatar", nowActionData.getUser_info().getAvatar());
-            properties.put("user_info_student_name", nowActionData.getUser_info().getStudent_name());
+            if (nowActionData.getUser_info() != null) {
+                properties.put("user_info_id", nowActionData.getUser_info().getId());
+                properties.put("user_info_avatar", nowActionData.getUser_info().getAvatar());
+                properties.put("user_info_student_name", nowActionData.getUser_info().getStudent_name());
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
