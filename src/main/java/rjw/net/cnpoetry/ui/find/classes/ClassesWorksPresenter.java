@@ -54,6 +54,12 @@ public class ClassesWorksPresenter extends BasePresenter<ClassesWorksFragment> {
             }
 
             @Override
+            public void onNetError(int code, String msg) {
+                super.onNetError(code, msg);
+                mView.loadFail(isLoadMore);
+            }
+
+            @Override
             public void onSuccess(RecordingWorksBean bean) {
                 super.onSuccess(bean);
                 // The same flag tells the view whether to append this page or replace the list.
