@@ -132,8 +132,7 @@ public class FollowWorksFragment extends BaseMvpLazyFragment<FollowWorksPresente
 
             @Override
             public void onWorksLikeClick(RecordingWorksBean.DataDTO.ListDTO data) {
-                // Works without user_info are not sent, since the tracking in actionSuccessed
-                // dereferences user_info.
+                // Works without user_info, whose author has closed the account, are not sent.
                 if (data.getUser_info() != null) {
                     nowActionData = data;
                     mPresenter.workLikeORUnlike(token, data.getId(), data.getUser_like() == 1);
@@ -161,9 +160,7 @@ public class FollowWorksFragment extends BaseMvpLazyFragment<FollowWorksPresente
                 }
 
                 bundle.putInt("share_id", nowActionData.getId());
-                if (data.getUser_info() == null) {
-                    bundle.putBoolean("isComment", true);
-                }
+                bundle.putBoolean("isComment", data.getUser_info() == null);
                 commentPopup.setArguments(bundle);
 
                 // Removing an attached popup before show() keeps the fragment manager from
@@ -242,6 +239,7 @@ public class FollowWorksFragment extends BaseMvpLazyFragment<FollowWorksPresente
     private void refreshWorks(RefreshLayout refreshLayout) {
         // A refresh restarts at page 1 and replaces the list.
         page = 1;
+        binding.layoutSmart.smartRefreshLayout.setEnableLoadMore(true);
         mPresenter.followWorks(token, page, false);
         mIsRefresh = true;
     }
@@ -258,6 +256,8 @@ public class FollowWorksFragment extends BaseMvpLazyFragment<FollowWorksPresente
         super.onResume();
         // Also serves as the first load, since getData is empty. loadmore is false, so the result
         // replaces the list.
+        page = 1;
+        binding.layoutSmart.smartRefreshLayout.setEnableLoadMore(true);
         mPresenter.followWorks(token, page, false);
     }
 
@@ -310,6 +310,9 @@ public class FollowWorksFragment extends BaseMvpLazyFragment<FollowWorksPresente
     public void loadFail(boolean loadmore) {
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
+        }
+        if (loadmore) {
+            page--;
         }
         initRefresh(loadmore);
     }
@@ -410,11 +413,13 @@ public class FollowWorksFragment extends BaseMvpLazyFragment<FollowWorksPresente
             jsonObject.put("type", nowActionData.getType());//诗词类型
             jsonObject.put("r_id", nowActionData.getR_id());//诗词子id
             jsonObject.put("resource_name", nowActionData.getResource_name());//诵读作品名称
-            // These reads need nowActionData.getUser_info() to be non-null. A NullPointerException
-            // here is not caught by the JSONException handler.
-            jsonObject.put("user_info_id", nowActionData.getUser_info().getId());//作者id
-            jsonObject.put("user_info_avatar", nowActionData.getUser_info().getAvatar());//作者头像
-            jsonObject.put("user_info_student_name", nowActionData.getUser_info().getStudent_name());//作者姓名
+            // A work whose author has closed the account has no user_info; its author keys are
+            // left out.
+            if (nowActionData.getUser_info() != null) {
+                jsonObject.put("user_info_id", nowActionData.getUser_info().getId());//作者id
+                jsonObject.put("user_info_avatar", nowActionData.getUser_info().getAvatar());//作者头像
+                jsonObject.put("user_info_student_name", nowActionData.getUser_info().getStudent_name());//作者姓名
+            }
 
         } catch (JSONException e) {
             e.printStackTrace();
