@@ -33,8 +33,14 @@ public class FollowWorksPresenter extends BasePresenter<FollowWorksFragment> {
                     @Override
                     public void onBusinessError(int errorCode, String errorMsg) {
                         super.onBusinessError(errorCode, errorMsg);
-                        // Both this failure path and onCancel call loadFail so the refresh or
+                        // This failure path, onNetError and onCancel call loadFail so the refresh or
                         // load-more indicator stops.
+                        mView.loadFail(loadmore);
+                    }
+
+                    @Override
+                    public void onNetError(int errorCode, String errorMsg) {
+                        super.onNetError(errorCode, errorMsg);
                         mView.loadFail(loadmore);
                     }
 
