@@ -161,6 +161,9 @@ public class PopularWorksFragment extends BaseMvpLazyFragment<PopularWorksPresen
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+        if (isLoadMore && page > 1) {
+            page--;
+        }
         initRefresh(isLoadMore);
     }
 
@@ -208,6 +211,7 @@ public class PopularWorksFragment extends BaseMvpLazyFragment<PopularWorksPresen
 
     private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
+        binding.layoutSmart.smartRefreshLayout.setEnableLoadMore(true);
         setParamsToRequest(false);
         mIsRefresh = true;
     }
@@ -318,9 +322,7 @@ public class PopularWorksFragment extends BaseMvpLazyFragment<PopularWorksPresen
                 }
                 bundle.putInt("share_id", nowActionData.getId());
                 // Marks the popup for a row whose author has no user_info.
-                if (data.getUser_info() == null) {
-                    bundle.putBoolean("isComment", true);
-                }
+                bundle.putBoolean("isComment", data.getUser_info() == null);
                 commentPopup.setArguments(bundle);
                 // A popup that is still added is removed first, because showing a DialogFragment
                 // that is already added throws IllegalStateException.
@@ -455,9 +457,11 @@ public class PopularWorksFragment extends BaseMvpLazyFragment<PopularWorksPresen
             properties.put("r_id", nowActionData.getR_id());
             properties.put("resource_name", nowActionData.getResource_name());
 
-            properties.put("user_info_id", nowActionData.getUser_info().getId());
-            properties.put("user_info_avatar", nowActionData.getUser_info().getAvatar());
-            properties.put("user_info_student_name", nowActionData.getUser_info().getStudent_name());
+            if (nowActionData.getUser_info() != null) {
+                properties.put("user_info_id", nowActionData.getUser_info().getId());
+                properties.put("user_info_avatar", nowActionData.getUser_info().getAvatar());
+                properties.put("user_info_student_name", nowActionData.getUser_info().getStudent_name());
+            }
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -513,7 +517,9 @@ public class PopularWorksFragment extends BaseMvpLazyFragment<PopularWorksPresen
         SensorsDataAPI.sharedInstance().track(typeName, properties);
         SensorsDataAPI.sharedInstance().flush();
         // Every tracked action reloads page 1 and replaces the list, so counts shown in the rows
-        // come from the server. page itself is not reset here.
+        // come from the server. page is reset to 1 first.
+        page = 1;
+        binding.layoutSmart.smartRefreshLayout.setEnableLoadMore(true);
         setParamsToRequest(false);
 
         mPresenter.upBigData(nowActionData.getId(), typeName, status);
