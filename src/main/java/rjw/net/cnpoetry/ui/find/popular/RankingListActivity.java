@@ -175,6 +175,9 @@ public class RankingListActivity extends BaseMvpActivity<RankingListPresenter, A
                     needUploadTime = nowPlayDuration / 2;
                 }
                 binding.control.setImageDrawable(getResources().getDrawable(R.drawable.ic_stop_gray666));
+                if (timerRecord != null) {
+                    timerRecord.cancel();
+                }
                 timerRecord = new Timer();
                 // The timer ticks once a second on its own thread. currentTime only grows while
                 // playStatus is 1 and nothing has been uploaded yet. recordCount is sent once, on
@@ -316,7 +319,7 @@ public class RankingListActivity extends BaseMvpActivity<RankingListPresenter, A
                     // A new url resets the player and prepares it asynchronously, and playback
                     // starts in onPrepared. The same url just resumes, from the start if it had
                     // finished.
-                    if (playingVoice_url != event.getVoice_url()) {
+                    if (!TextUtils.equals(playingVoice_url, event.getVoice_url())) {
                         mediaPlayer.reset();
                         mediaPlayer.setDataSource(event.getVoice_url());
                         mediaPlayer.prepareAsync();//异步准备
@@ -359,6 +362,7 @@ public class RankingListActivity extends BaseMvpActivity<RankingListPresenter, A
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
                     mediaPlayer.reset();
+                    playingVoice_url = null;
                 }
                 playStatus = 0;
                 binding.areaPlaycontrol.setVisibility(View.GONE);
