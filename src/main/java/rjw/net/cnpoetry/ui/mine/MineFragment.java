@@ -48,6 +48,8 @@ public class MineFragment extends BaseMvpLazyFragment<MinePresenter, MineFragmen
 
     public String token;
     public Register.DataBean.UserinfoBean userinfoBean;
+    private CharSequence studyTimeEndText;
+    private CharSequence readTimeEndText;
 
     @Override
     public MinePresenter getPresenter() {
@@ -108,9 +110,11 @@ public class MineFragment extends BaseMvpLazyFragment<MinePresenter, MineFragmen
         // value is shown as returned; from 60 the hour form is shown with an "h" suffix.
         if (Integer.valueOf(studyTime)>59){
             //显示小时
+            if (studyTimeEndText == null) studyTimeEndText = binding.studyTimeEnd.getText();
             binding.studyTimeEnd.setText("h");
             binding.studeyTime.setText(TextViewUtils.getStudyTime_hour(bean.getData().getLearning_record_total()));
         }else {
+            if (studyTimeEndText != null) binding.studyTimeEnd.setText(studyTimeEndText);
             binding.studeyTime.setText(studyTime);
         }
         //朗读学习时间
@@ -118,9 +122,11 @@ public class MineFragment extends BaseMvpLazyFragment<MinePresenter, MineFragmen
         // Same rule as the study time above, applied to the read total.
         if (Integer.valueOf(readTime)>59){
             //显示小时
+            if (readTimeEndText == null) readTimeEndText = binding.readTimeEnd.getText();
             binding.readTimeEnd.setText("h");
             binding.readTime.setText(TextViewUtils.getStudyTime_hour(bean.getData().getRead_total()));
         }else {
+            if (readTimeEndText != null) binding.readTimeEnd.setText(readTimeEndText);
             binding.readTime.setText(readTime);
         }
     }
