@@ -723,7 +723,7 @@ public class AccountPresenter extends BasePresenter<AccountActivity> {
 
                             if (code == 1 && msg.equals("操作成功")) {
                                 /*将发送过来的数据进行分割*/
-                                String str[] = areaStr.split("-");
+                                String str[] = areaStr.split("-", -1);
                                 Log.i("qqqqq", str[0] + str[1] + str[2]);
                                 //修改成功本地同步更新
                                 UserInfoBean user;
