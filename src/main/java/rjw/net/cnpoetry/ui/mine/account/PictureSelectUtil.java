@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
 import androidx.annotation.NonNull;
@@ -86,11 +87,32 @@ public class PictureSelectUtil {
         private static final int REQUEST_CROP = 3;
         private static final int REQUEST_PERMISSION_CAMERA = 4;
         private static final int CROP_SIZE = 300;
+        private static final String KEY_CROP = "crop";
+        private static final String KEY_CAMERA_URI = "cameraUri";
+        private static final String KEY_CROP_URI = "cropUri";
 
         private boolean crop;
         private OnCallback callback;
         private Uri cameraUri;
         private Uri cropUri;
+
+        @Override
+        public void onCreate(@Nullable Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (savedInstanceState != null) {
+                crop = savedInstanceState.getBoolean(KEY_CROP);
+                cameraUri = savedInstanceState.getParcelable(KEY_CAMERA_URI);
+                cropUri = savedInstanceState.getParcelable(KEY_CROP_URI);
+            }
+        }
+
+        @Override
+        public void onSaveInstanceState(@NonNull Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putBoolean(KEY_CROP, crop);
+            outState.putParcelable(KEY_CAMERA_URI, cameraUri);
+            outState.putParcelable(KEY_CROP_URI, cropUri);
+        }
 
         void start(boolean camera, boolean crop, OnCallback callback) {
             this.crop = crop;
@@ -200,6 +222,11 @@ public class PictureSelectUtil {
         }
 
         private void deliver(Uri uri) {
+            // After the activity was recreated the callback is gone; a host that is itself an
+            // OnCallback then takes the result.
+            if (callback == null && getActivity() instanceof OnCallback) {
+                callback = (OnCallback) getActivity();
+            }
             if (callback != null && uri != null) {
                 callback.onCallback(uri);
             }
