@@ -60,7 +60,7 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter, Act
 
     private final List<Fragment> mFragments = new ArrayList<>();
     /**
-     * Only the management button flips this; getMenage changes the label text but not this flag.
+     * The management button flips this; getMenage sets it to match the label it shows.
      */
     private boolean isMenage = false;
 
@@ -192,6 +192,7 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter, Act
     public void getMenage(CollectionEvent msg) {
         type = msg.getType();
         Log.i("getType", type + "/////" + msg.isMenagel());
+        isMenage = msg.isMenagel();
         // Button shows "完成" while managing and "管理" otherwise.
         if (msg.isMenagel()) {
             binding.tvManagement.setText("完成");
@@ -222,6 +223,7 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter, Act
     @Override
     public void onDestroy() {
         super.onDestroy();
+        org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(CancelCollectionEvent.class);
         if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
             org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
