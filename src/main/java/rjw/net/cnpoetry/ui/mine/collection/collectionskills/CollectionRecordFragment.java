@@ -63,12 +63,6 @@ public class CollectionRecordFragment extends BaseMvpFragment<CollectionRecordPr
 
     @Override
     public void initView() {
-        // EventBus throws if the same subscriber registers twice, so registration only happens
-        // when initView runs for the first time.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-
         binding.rlAll.setVisibility(View.GONE);
         isManage = false;
         //这里使用DataBinding 注入相应的M和P
@@ -78,6 +72,12 @@ public class CollectionRecordFragment extends BaseMvpFragment<CollectionRecordPr
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getMContext()));
         skillCollectionCourseAdapter = new RecordCollectionCourseAdapter(getMContext(), new ArrayList<>());
         binding.recyclerView.setAdapter(skillCollectionCourseAdapter);
+        // EventBus throws if the same subscriber registers twice, so registration only happens
+        // when initView runs for the first time. Registering delivers any sticky
+        // CancelCollectionEvent at once, so binding and the adapter must already exist.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -135,7 +135,7 @@ public class CollectionRecordFragment extends BaseMvpFragment<CollectionRecordPr
                 // With an empty avatar, both fields are set to empty strings.
                 if (!TextUtils.isEmpty(listDTO.avatar)) {
                     workDetailBean.setAvatar(listDTO.avatar);
-                    workDetailBean.setNickname(listDTO.avatar);
+                    workDetailBean.setNickname(listDTO.getNickname());
                 } else {
                     workDetailBean.setAvatar("");
                     workDetailBean.setNickname("");
@@ -210,8 +210,10 @@ public class CollectionRecordFragment extends BaseMvpFragment<CollectionRecordPr
             } else {
                 // Leaving manage mode clears every selection and resets the header icon.
                 binding.rlAll.setVisibility(View.GONE);
-                skillCollectionCourseAdapter.setChecked(2);
+                isCheck = 2;
+                skillCollectionCourseAdapter.setChecked(isCheck);
                 binding.imgSelectTaskManagement.setImageResource(R.drawable.ic_task_unse);
+                binding.cancelAll.setText("取消收藏(0)");
 
             }
 
@@ -260,7 +262,8 @@ public class CollectionRecordFragment extends BaseMvpFragment<CollectionRecordPr
     @Override
     public void onResume() {
         super.onResume();
-        // This reloads the current value of page, not page 1.
+        // This reloads from page 1, so the list is replaced by the first page.
+        page = 1;
         mPresenter.getWorkCollection(getMContext(), page, UserUtils.getInstance().getUser(getMContext()).getData().getUserinfo().getToken());
     }
 
@@ -297,8 +300,8 @@ public class CollectionRecordFragment extends BaseMvpFragment<CollectionRecordPr
         }
         binding.cancelAll.setText("取消收藏(" + flag + ")");
 
-        // On an empty list, 0 equals 0, so the select-all icon turns on and isCheck becomes 1.
-        if (flag == skillCollectionCourseAdapter.dataBeanList.size()) {
+        // An empty list counts as not selected.
+        if (flag > 0 && flag == skillCollectionCourseAdapter.dataBeanList.size()) {
             isCheck = 1;
             binding.imgSelectTaskManagement.setImageResource(R.drawable.ic_task_se);
         } else {
