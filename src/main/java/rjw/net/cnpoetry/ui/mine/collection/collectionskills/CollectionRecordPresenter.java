@@ -68,9 +68,13 @@ public class CollectionRecordPresenter extends BasePresenter<CollectionRecordFra
                         // After a successful cancel, this reloads page 1 directly. The fragment's
                         // page field is not reset here.
                         getWorkCollection(context,1,token);
+                    }else{
+                        ToastUtils.showLong(msg);
+                        getWorkCollection(context,1,token);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    getWorkCollection(context,1,token);
                 }
             }
         });
