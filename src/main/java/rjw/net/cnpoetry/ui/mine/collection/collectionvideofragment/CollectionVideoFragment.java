@@ -48,11 +48,6 @@ public class CollectionVideoFragment extends BaseMvpFragment<CollectionVideoPres
 
     @Override
     public void initView() {
-        // Registering here delivers any sticky CancelCollectionEvent at once, so binding must
-        // already exist.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         binding.rlAll.setVisibility(View.GONE);
         isManage = false;
         binding.setVariable(9, this);
@@ -60,6 +55,11 @@ public class CollectionVideoFragment extends BaseMvpFragment<CollectionVideoPres
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getMContext()));
         collectionCourseAdapter = new CollectionVideoAdapter(getMContext(), new ArrayList<>());
         binding.recyclerView.setAdapter(collectionCourseAdapter);
+        // Registering here delivers any sticky CancelCollectionEvent at once, so binding and the
+        // adapter must already exist.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
 
     }
@@ -147,8 +147,8 @@ public class CollectionVideoFragment extends BaseMvpFragment<CollectionVideoPres
             }
         }
         binding.cancelAll.setText("取消收藏(" + i + ")");
-        // An empty list counts as all selected, since 0 equals the size.
-        if (i == collectionCourseAdapter.dataBeanList.size()) {
+        // An empty list counts as not selected.
+        if (i > 0 && i == collectionCourseAdapter.dataBeanList.size()) {
             isCheck = 1;
             binding.imgSelectTaskManagement.setImageResource(R.drawable.ic_task_se);
         } else {
@@ -176,7 +176,8 @@ public class CollectionVideoFragment extends BaseMvpFragment<CollectionVideoPres
     @Override
     public void onResume() {
         super.onResume();
-        // This reloads whatever page the field holds, not necessarily page 1.
+        // This reloads from page 1, so the list is replaced by the first page.
+        page = 1;
         mPresenter.getUserCollection(getMContext(), page, UserUtils.getInstance().getUser(getMContext()).getData().getUserinfo().getToken());
     }
 
@@ -245,8 +246,10 @@ public class CollectionVideoFragment extends BaseMvpFragment<CollectionVideoPres
             } else {
                 // Leaving manage mode clears every row's check (state 2).
                 binding.rlAll.setVisibility(View.GONE);
-                collectionCourseAdapter.setChecked(2);
+                isCheck = 2;
+                collectionCourseAdapter.setChecked(isCheck);
                 binding.imgSelectTaskManagement.setImageResource(R.drawable.ic_task_unse);
+                binding.cancelAll.setText("取消收藏(" + 0 + ")");
             }
             collectionCourseAdapter.setMenagel(isManage);
             collectionCourseAdapter.notifyDataSetChanged();
