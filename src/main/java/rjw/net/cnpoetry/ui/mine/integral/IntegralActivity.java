@@ -322,16 +322,15 @@ public class IntegralActivity extends BaseMvpActivity<IntegralPresenter, Activit
         for (int i = 0; i < 7; i++) {
             list.add(new WeekBean(days_forweek[i], monthday.get(i), false, false));
         }
-        // Marks days from Monday as passed while their day of month is not after today's, and
-        // stops at the first later one. For a week 28, 29, 30, 31, 1, 2, 3 with today 30, Monday
+        // Marks days from Monday as passed up to and including the day whose day of month is
+        // today's, then stops. For a week 28, 29, 30, 31, 1, 2, 3 with today 30, Monday
         // to Wednesday are marked.
         for (int i = 0; i < 7; i++) {
             String curret_day = DateTimeUtil.getCurrentDate_d(System.currentTimeMillis());
             int curret_day_int = Integer.valueOf(curret_day);
             int week_day_int = Integer.valueOf(monthday.get(i));
-            if (curret_day_int >= week_day_int) {
-                list.get(i).hasExceed = true;
-            } else {
+            list.get(i).hasExceed = true;
+            if (curret_day_int == week_day_int) {
                 break;
             }
         }
