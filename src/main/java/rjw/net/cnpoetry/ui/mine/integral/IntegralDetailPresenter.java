@@ -27,8 +27,7 @@ public class IntegralDetailPresenter extends BasePresenter<IntegralDetailFragmen
                         super.onSuccess(bean);
                         List<IntegralDetailBean.DataDTO.ListDTO> list=bean.data.list;
                         // A null list goes to loadfail so a load-more can roll back its page
-                        // number. Network and business errors stop at the base callback and never
-                        // reach the view.
+                        // number. Network and business errors also go to loadfail.
                         if(list!=null){
                             mView.initList(list,isloadmore);
                         }else {
@@ -41,11 +40,13 @@ public class IntegralDetailPresenter extends BasePresenter<IntegralDetailFragmen
                     @Override
                     public void onNetError(int code, String msg) {
                         super.onNetError(code, msg);
+                        mView.loadfail(isloadmore);
                     }
 
                     @Override
                     public void onBusinessError(int status, String msg) {
                         super.onBusinessError(status, msg);
+                        mView.loadfail(isloadmore);
                     }
                 });
     }
