@@ -83,11 +83,13 @@ public class LevelExplanationPresenter extends BasePresenter<LevelExplanationAct
                    @Override
                    public void onNetError(int code, String msg) {
                        super.onNetError(code, msg);
+                       mView.hideLoading();
                    }
 
                    @Override
                    public void onBusinessError(int status, String msg) {
                        super.onBusinessError(status, msg);
+                       mView.hideLoading();
                    }
                });
     }
