@@ -409,6 +409,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<PersonalCenterPresen
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
                 }
+                playingVoice_url = null;
                 playStatus = 0;
                 binding.areaPlaycontrol.setVisibility(View.GONE);
                 mIsPlay = false;
@@ -470,7 +471,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<PersonalCenterPresen
         if (!event.isIsplay()) {
             binding.areaPlaycontrol.setVisibility(View.VISIBLE);
             try {
-                if (playingVoice_url != event.getVoice_url()) {
+                if (!TextUtils.equals(playingVoice_url, event.getVoice_url())) {
                     mediaPlayer.reset();
                     mediaPlayer.setDataSource(event.getVoice_url());
                     mediaPlayer.prepareAsync();
