@@ -47,8 +47,8 @@ public class PravacyWordFragment extends BaseMvpFragment<PravacyWordPresenter, F
     public RecordingWorksMineAdapter recordingWorksAdapter;
 
     /**
-     * Reset to 1 by pull-to-refresh and incremented by load-more. onResume reloads this same page
-     * with loadMore false, so the list is replaced by that one page.
+     * Reset to 1 by pull-to-refresh and incremented by load-more. onResume resets it to 1 and
+     * reloads with loadMore false, so the list is replaced by the first page.
      */
     public int page = 1;
 
@@ -207,7 +207,7 @@ public class PravacyWordFragment extends BaseMvpFragment<PravacyWordPresenter, F
             @Override
             public void onPlayAndClick(RecordingWorksBean.DataDTO.ListDTO data, int pos) {
                 //播放或者暂停
-                EventBus.getDefault().post(new PlayAudioEvent(pos, 4, false, true, data.isPlayStatus(), data.voice_url, data.getUser_info().getAvatar(), data.id));
+                EventBus.getDefault().post(new PlayAudioEvent(pos, 4, false, true, data.isPlayStatus(), data.voice_url, data.getUser_info() != null ? data.getUser_info().getAvatar() : "", data.id));
                 // Clears the playing flag on every other row so at most one row shows as playing.
                 for (int i = 0; i < recordingWorksAdapter.getData().size(); i++) {
                     if (i != pos) {
@@ -274,9 +274,11 @@ public class PravacyWordFragment extends BaseMvpFragment<PravacyWordPresenter, F
                 properties.put("type", nowActionData.getType());
                 properties.put("r_id", nowActionData.getR_id());
                 properties.put("resource_name", nowActionData.getResource_name());
-                properties.put("user_info_id", nowActionData.getUser_info().getId());
-                properties.put("user_info_avatar", nowActionData.getUser_info().getAvatar());
-                properties.put("user_info_student_name", nowActionData.getUser_info().getStudent_name());
+                if (nowActionData.getUser_info() != null) {
+                    properties.put("user_info_id", nowActionData.getUser_info().getId());
+                    properties.put("user_info_avatar", nowActionData.getUser_info().getAvatar());
+                    properties.put("user_info_student_name", nowActionData.getUser_info().getStudent_name());
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -390,6 +392,9 @@ public class PravacyWordFragment extends BaseMvpFragment<PravacyWordPresenter, F
         }
         // Ends the pending indicator even though the list is left unchanged.
         initRefresh(loadmore);
+        if (loadmore) {
+            page--;
+        }
     }
 
     @Override
@@ -397,6 +402,7 @@ public class PravacyWordFragment extends BaseMvpFragment<PravacyWordPresenter, F
         super.onResume();
         // Reloads on every resume, including the return from AudioReslultActivity.
         loadingDialog.show();
+        page = 1;
         mPresenter.getPrivacyWork(getActivity(), token, page, false);
     }
 
