@@ -51,6 +51,12 @@ public class PravacyWordPresenter extends BasePresenter<PravacyWordFragment> {
                         super.onBusinessError(status, msg);
                         mView.loadFail(loadMore);
                     }
+
+                    @Override
+                    public void onNetError(int status, String msg) {
+                        super.onNetError(status, msg);
+                        mView.loadFail(loadMore);
+                    }
                 });
     }
 
