@@ -103,7 +103,7 @@ public class PublicFragment extends BaseMvpFragment<PublicPresenter, FragmentPub
             @Override
             public void onPlayAndClick(RecordingWorksBean.DataDTO.ListDTO data, int position) {
                 //查找正在播放列表中对应的的资源，把条目UI刷新，状态取反,上一条播放资源FALSE
-                EventBus.getDefault().post(new PlayAudioEvent(position,3,false,true,data.isPlayStatus(),data.voice_url,data.getUser_info().getAvatar(),data.id));
+                EventBus.getDefault().post(new PlayAudioEvent(position,3,false,true,data.isPlayStatus(),data.voice_url,data.getUser_info()!=null?data.getUser_info().getAvatar():"",data.id));
                 // Clear every other playing row so that at most one row shows as playing.
                 for (int i = 0; i < recordingWorksAdapter.getData().size(); i++) {
                     if (i!=position){
@@ -238,8 +238,9 @@ public class PublicFragment extends BaseMvpFragment<PublicPresenter, FragmentPub
         super.onResume();
         //刷新作品
         loadingDialog.show();
-        // This re-requests the last loaded page with isLoadmore false, so the list is replaced by
-        // that one page's items.
+        // This reloads from the first page with isLoadmore false, so the list is replaced by
+        // that page's items.
+        page=1;
         mPresenter.publicWorks(token, user_id,page, false);
     }
 
@@ -279,6 +280,9 @@ public class PublicFragment extends BaseMvpFragment<PublicPresenter, FragmentPub
     public void loadFail(boolean isLoadMore) {
         if (loadingDialog.isShowing()){
             loadingDialog.dismiss();
+        }
+        if (isLoadMore && page > 1){
+            page--;
         }
         initRefresh(isLoadMore);
     }
@@ -362,9 +366,11 @@ public class PublicFragment extends BaseMvpFragment<PublicPresenter, FragmentPub
             properties.put("type",nowActionData.getType());
             properties.put("r_id",nowActionData.getR_id());
             properties.put("resource_name",nowActionData.getResource_name());
-            properties.put("user_info_id",nowActionData.getUser_info().getId());
-            properties.put("user_info_avatar",nowActionData.getUser_info().getAvatar());
-            properties.put("user_info_student_name",nowActionData.getUser_info().getStudent_name());
+            if (nowActionData.getUser_info()!=null){
+                properties.put("user_info_id",nowActionData.getUser_info().getId());
+                properties.put("user_info_avatar",nowActionData.getUser_info().getAvatar());
+                properties.put("user_info_student_name",nowActionData.getUser_info().getStudent_name());
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
