@@ -38,14 +38,19 @@ public class PublicPresenter extends BasePresenter<PublicFragment> {
                     @Override
                     public void onBusinessError(int code, String errorDesc) {
                         super.onBusinessError(code, errorDesc);
-                        // Business errors and cancellation both end the spinner. Network errors
-                        // are not overridden here and fall to the base callback.
+                        // Business errors, network errors and cancellation all end the spinner.
                         mView.loadFail(isLoadmore);
                     }
 
                     @Override
                     public void onCancel() {
                         super.onCancel();
+                        mView.loadFail(isLoadmore);
+                    }
+
+                    @Override
+                    public void onNetError(int code, String errorDesc) {
+                        super.onNetError(code, errorDesc);
                         mView.loadFail(isLoadmore);
                     }
                 });
