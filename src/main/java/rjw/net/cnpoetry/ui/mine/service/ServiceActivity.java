@@ -61,7 +61,7 @@ public class ServiceActivity extends BaseMvpActivity<ServicePresenter, ActivityS
         // A cached copy is used whenever one exists, even if it is stale, so server-side edits may
         // not appear until the cache is gone.
         wSet.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK); // 有缓存时优先使用缓存
-        wSet.setAllowFileAccess(true);//设置可以访问文件
+        wSet.setAllowFileAccess(false);//不允许访问文件
         wSet.setJavaScriptCanOpenWindowsAutomatically(true); // 支持通过JS打开新窗口
         wSet.setLoadsImagesAutomatically(true); // 支持自动加载图片
         wSet.setDefaultTextEncodingName("utf-8");// 设置编码格式
