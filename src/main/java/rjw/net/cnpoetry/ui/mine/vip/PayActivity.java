@@ -61,6 +61,14 @@ public class PayActivity extends BaseMvpActivity<PayPresenter, ActivityPayBindin
     }
 
     @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void setListener() {
         binding.titleBar.setLeftClickListener(this::onBackClick);
         binding.tvPayNow.setOnClickListener(this);
