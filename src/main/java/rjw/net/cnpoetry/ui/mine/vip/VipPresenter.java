@@ -22,7 +22,7 @@ public class VipPresenter extends BasePresenter<VipActivity> {
 
     /**
      * On success the plan list goes to initVipTypeData, which needs at least one entry. Business
-     * errors get only the base handling.
+     * errors hide the loading indicator.
      */
     public void getGradeList(final String token) {
         Map<String, Object> params = new HashMap<>();
@@ -45,6 +45,7 @@ public class VipPresenter extends BasePresenter<VipActivity> {
                     @Override
                     public void onBusinessError(int code, String desc) {
                         super.onBusinessError(code, desc);
+                        mView.hideLoading();
                     }
                 });
     }
@@ -104,6 +105,7 @@ public class VipPresenter extends BasePresenter<VipActivity> {
                     @Override
                     public void onBusinessError(int code, String desc) {
                         super.onBusinessError(code, desc);
+                        mView.hideLoading();
                     }
                 });
     }
