@@ -301,6 +301,7 @@ public class ReadAloudFragment extends BaseMvpLazyFragment<ReadAloudPresenter, F
             // Saves the first book id so the next read of poetryGrade, in getData or onResume,
             // returns it instead of -1.
             putSpVlaue(shared, "poetryGrade", gradeBeans.get(0).getIds().get(0).getId());
+            this.lastSelectedBookId = gradeBeans.get(0).getIds().get(0).getId();
         } else {
             binding.tvGrade.setText(filterIdtoBookName(lastSelectedBookId, gradeBeans));
         }
