@@ -116,9 +116,12 @@ public class ReadAloudPresenter extends BasePresenter<ReadAloudFragment> {
                     @Override
                     public void onSuccess(String respData) {
                         super.onSuccess(respData);
-                        // The response is parsed from the raw string, and getData() must be
-                        // non-null for the resource list to be read.
+                        // The response is parsed from the raw string; one without data leaves
+                        // the list as it is.
                         CourseTaoBean courseTaoBean = GsonUtils.fromJson(respData, CourseTaoBean.class);
+                        if (courseTaoBean.getData() == null) {
+                            return;
+                        }
                         List<CourseTaoBean.DataDTO.ResourceDTO> ResourceDTOList = courseTaoBean.getData().getResource();
                         mView.initCourseListData2(ResourceDTOList);
                     }
