@@ -45,8 +45,8 @@ import rjw.net.cnpoetry.weight.TitleBar;
 public class TextAppreciationActivity extends BaseMvpActivity<TextAppreciationPresenter, ActivityTextAppreciationBinding> implements TextAppreciationIFace {
 
     /**
-     * Tab titles are fixed at five and set the indicator count. They line up with the pager pages
-     * only when the server returns four info entries, because a comment page is always added last.
+     * Tab titles are fixed at five; the last one always labels the comment page, which is added last,
+     * and the others label the info pages in order. The indicator count follows the pager pages.
      */
     private static final String[] CHANNELS = new String[]{"诗歌解读", "朗读要点", "古诗今译", "图集", "评论"};
     private final List<String> mDataList = Arrays.asList(CHANNELS);
@@ -117,8 +117,8 @@ public class TextAppreciationActivity extends BaseMvpActivity<TextAppreciationPr
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                // The count comes from the fixed titles, not from mFragments.
-                return mDataList == null ? 0 : mDataList.size();
+                // The count comes from mFragments, so every tab maps to a pager page.
+                return mFragments.size();
             }
 
             @Override
@@ -137,7 +137,8 @@ public class TextAppreciationActivity extends BaseMvpActivity<TextAppreciationPr
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
-                titleView.setText(mDataList.get(index));
+                titleView.setText(index == mFragments.size() - 1 ? mDataList.get(mDataList.size() - 1)
+                        : index < mDataList.size() - 1 ? mDataList.get(index) : "");
                 titleView.setTextSize(16);
                 titleView.setNormalColor(getResources().getColor(R.color.black));
                 titleView.setSelectedColor(Color.parseColor("#445595"));
