@@ -177,6 +177,7 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
      */
     private int currentPosition;
     private boolean isCellPlay; //是否是来电话进入停止，需要继续播放的标识
+    private boolean isCellPlayBgm;
     private boolean isRecording; //录音条件判断
     private long AllPauseTime;//所有暂停时间
     /**
@@ -193,6 +194,7 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
      */
     private int currentPosition_Record;
     private Handler handler;
+    private myPhoneStateListener phoneStateListener;
     /**
      * 选择的背景音乐本地地址
      */
@@ -219,6 +221,7 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
 
             // Only the last callback is handled; earlier partial results are ignored.
             if (isLast) {
+                errorString.setLength(0);
                 StringBuilder resultBuilder = new StringBuilder();
                 resultBuilder.append(result.getResultString());
                 XmlResultParser resultParser = new XmlResultParser();
@@ -226,10 +229,10 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
                 for (int j = 0; j < result_readData.sentences.size(); j++) {
                     for (int k = 0; k < result_readData.sentences.get(j).words.size(); k++) {
                         ArrayList<Syll> datas = result_readData.sentences.get(j).words.get(k).sylls;
-                        // A word with no syllables ends this callback at once, so neither mixing
-                        // nor submitData runs for this result.
+                        // A word with no syllables is skipped; the remaining words are still
+                        // checked.
                         if (datas == null || datas.size() < 1) {
-                            return;
+                            continue;
                         }
                         // 非0即为读错的字
                         if (datas.get(0).dp_message != 0) {
@@ -328,9 +331,20 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
      */
     private void initBgmMp() {
         try {
+            if (mediaPlayerBgm != null) {
+                mediaPlayerBgm.release();
+            }
             mediaPlayerBgm = new MediaPlayer();
             mediaPlayerBgm.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayerBgm.setDataSource(bgmUrl);
+            mediaPlayerBgm.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    loadingDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "播放背景音乐出错", Toast.LENGTH_LONG).show();
+                    return true;
+                }
+            });
             mediaPlayerBgm.prepareAsync();
             mediaPlayerBgm.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -481,6 +495,16 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
                     mediaPlayerTop.setDataSource((String) poetryBean.getData().getNorm_url().get(0));
                 }
             }
+            mediaPlayerTop.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    loadingDialog.dismiss();
+                    play_Status = STATUS_INIT;
+                    binding.mediaControl.setImageDrawable(getResources().getDrawable(R.drawable.bg_read_play));
+                    Toast.makeText(getApplicationContext(), "播放范音出错", Toast.LENGTH_LONG).show();
+                    return true;
+                }
+            });
             mediaPlayerTop.prepareAsync();
             mediaPlayerTop.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -499,6 +523,9 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
                     binding.tvPro.setText("00:00");
                 }
             });
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             // Every 500 ms the seek bar and clock follow the player, unless a drag is in progress
             // (isSeekBarChanging).
@@ -884,7 +911,8 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
         });
         TelephonyManager telephoneManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         // Lets an incoming call stop playback; see myPhoneStateListener.
-        telephoneManager.listen(new myPhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        phoneStateListener = new myPhoneStateListener();
+        telephoneManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         binding.resourceName.setText(poetryBean.getData().getResource_name());
         String contentStr;
         contentStr = poetryBean.getData().getResource_content();
@@ -989,6 +1017,9 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
                         // counting begins with real recording. It ticks at once and then every
                         // 1000 ms. It counts only while isRecording is true, so a pause freezes
                         // it.
+                        if (timerRecord != null) {
+                            timerRecord.cancel();
+                        }
                         timerRecord = new Timer();
                         timerRecord.schedule(new TimerTask() { //录制计时
                             @Override
@@ -1080,7 +1111,7 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
                     AudioUtilHelper.cutAudio(bgmFin, cutWavPath, 0, (float) recordDuration, new AudioCutUtil.AudioCutCallback() {
                         @Override
                         public void onFinish(String outputPath, String info) {
-                            FFmpegCommand.runCmd(FFmpegUtils.mixAudio(bgmPath, recordFinish, destpath_mix), new IFFmpegCallBack() {
+                            FFmpegCommand.runCmd(FFmpegUtils.mixAudio(outputPath, recordFinish, destpath_mix), new IFFmpegCallBack() {
                                 @Override
                                 public void onStart() {
                                 }
@@ -1118,13 +1149,19 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
                         @Override
                         public void onCutError(String errorMsg) {
                             // On a cut failure nothing is mixed or submitted.
-                            ToastUtils.showShort("裁剪失败" + errorMsg);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    loadingDialog.dismiss();
+                                    ToastUtils.showShort("裁剪失败" + errorMsg);
+                                }
+                            });
                         }
                     });
                 } else {//背景音乐不长于录音时长
                     List<String> bgtList = new ArrayList<>();
-                    int repeatCount = (int) (recordDuration / currentbgmtime); // 确定需要合并的次数
-                    long remainder = recordDuration % currentbgmtime; // 计算余数
+                    int repeatCount = currentbgmtime > 0 ? (int) (recordDuration / currentbgmtime) : 0; // 确定需要合并的次数
+                    long remainder = currentbgmtime > 0 ? recordDuration % currentbgmtime : 0; // 计算余数
                     File bgmFile = new File(bgmFin);
                     for (int i = 0; i < repeatCount; i++) {
                         String nowBgUrl;
@@ -1185,6 +1222,14 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
 
     @Override
     public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        if (phoneStateListener != null) {
+            TelephonyManager telephoneManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+            telephoneManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+            phoneStateListener = null;
+        }
         //释放资源
         if (mediaPlayerTop != null) {
             mediaPlayerTop.release();
@@ -1247,7 +1292,9 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
         }
         if (isRecording) {
             AudioUtilHelper.pause();
-            initViewForRecordStatus(RECORD_PAUSE);
+            isRecording = false;
+            RECORD_STATUS = RECORD_PAUSE;
+            initViewForRecordStatus(RECORD_STATUS);
         }
         // pauseTime marks the start of a pause for onResume. onStop clears it, so a pause followed
         // by a stop is not subtracted from the stay.
@@ -1485,7 +1532,9 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
         ReadScoreBean readScoreBean = new ReadScoreBean();
         readScoreBean.setToken(token);
         readScoreBean.setR_id(poetryBean.getData().getId());
-        readScoreBean.setAloud_id(Integer.valueOf(mAloud_id));
+        if (mAloud_id != null) {
+            readScoreBean.setAloud_id(Integer.valueOf(mAloud_id));
+        }
 
 
         ReadScoreBean.details details = new ReadScoreBean.details();
@@ -1596,10 +1645,15 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
             mp.prepare();
             duration = mp.getDuration(); // 获取时长（以毫秒为单位）
         } catch (IOException e) {
+        } finally {
+            // Cleanup runs even after a failed prepare, so the temporary player is always released.
+            try {
+                mp.stop();
+            } catch (IllegalStateException e) {
+            }
+            mp.reset();
+            mp.release();
         }
-        mp.stop();
-        mp.reset();
-        mp.release();
         return duration;
     }
 
@@ -1689,11 +1743,18 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
             switch (state) {
                 case TelephonyManager.CALL_STATE_IDLE:
                     // After the call the template player is reset and prepared again from
-                    // currentPosition; background music is not restarted here.
+                    // currentPosition; background music paused for the call is started again
+                    // if recording still runs.
                     if (isCellPlay) {
                         isCellPlay = false;
                         mediaPlayerTop.reset();
                         play();
+                    }
+                    if (isCellPlayBgm) {
+                        isCellPlayBgm = false;
+                        if (mediaPlayerBgm != null && isRecording) {
+                            mediaPlayerBgm.start();
+                        }
                     }
                     break;
                 case TelephonyManager.CALL_STATE_RINGING:
@@ -1706,8 +1767,8 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
                         timer.purge();
                     }
                     if (mediaPlayerBgm != null && mediaPlayerBgm.isPlaying()) {
-                        mediaPlayerBgm.stop();
-                        isCellPlay = true;
+                        mediaPlayerBgm.pause();
+                        isCellPlayBgm = true;
                     }
                     break;
             }
