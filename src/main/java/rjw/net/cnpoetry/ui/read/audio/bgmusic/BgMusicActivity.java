@@ -53,6 +53,7 @@ public class BgMusicActivity extends BaseMvpActivity<BgMusicPresenter, ActivityB
     public MediaPlayer mediaPlayer;
 
     public String playAudioNow;
+    private boolean mediaPrepared;
     public ImageView lastImageview;
 
     public File bgmfile;
@@ -86,6 +87,7 @@ public class BgMusicActivity extends BaseMvpActivity<BgMusicPresenter, ActivityB
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        Aria.download(this).unRegister();
         super.onDestroy();
     }
 
@@ -190,13 +192,14 @@ public class BgMusicActivity extends BaseMvpActivity<BgMusicPresenter, ActivityB
                             playMedia(view, music);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            mediaPlayer.reset();
                         }
                     } else {
                         if (playAudioNow.equals(music.getUrl())) {
                             if (mediaPlayer.isPlaying()) {
                                 ((ImageView) view).setImageDrawable(getResources().getDrawable(R.drawable.ic_bgm_play));
                                 mediaPlayer.pause();
-                            } else {
+                            } else if (mediaPrepared) {
                                 ((ImageView) view).setImageDrawable(getResources().getDrawable(R.drawable.ic_bgm_pause));
                                 mediaPlayer.start();
                             }
@@ -213,6 +216,8 @@ public class BgMusicActivity extends BaseMvpActivity<BgMusicPresenter, ActivityB
                                 playMedia(view, music);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                mediaPlayer.reset();
+                                playAudioNow = null;
                             }
                         }
                     }
@@ -252,14 +257,24 @@ public class BgMusicActivity extends BaseMvpActivity<BgMusicPresenter, ActivityB
     }
 
     /**
-     * prepare() is synchronous, so the UI thread waits for the stream. If it throws, playAudioNow
+     * Preparation runs asynchronously and playback starts once it completes. If it throws, playAudioNow
      * keeps its old value even though the icon already shows pause.
      */
     public void playMedia(View view, BgmBean.DataBean.ListBean.MusicBean musicModel) throws IOException {
         ((ImageView) view).setImageDrawable(getResources().getDrawable(R.drawable.ic_bgm_pause));
         mediaPlayer.setDataSource(musicModel.getUrl());
-        mediaPlayer.prepare();
-        mediaPlayer.start();
+        mediaPrepared = false;
+        mediaPlayer.setOnPreparedListener(mp -> {
+            mediaPrepared = true;
+            mp.start();
+        });
+        mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+            mp.reset();
+            playAudioNow = null;
+            ((ImageView) view).setImageDrawable(getResources().getDrawable(R.drawable.ic_bgm_play));
+            return true;
+        });
+        mediaPlayer.prepareAsync();
 
         playAudioNow = musicModel.getUrl();
     }
