@@ -185,7 +185,7 @@ public class AudioReslultActivity extends BaseMvpActivity<AudioResultPresenter, 
         handler = new Handler() {
             @Override
             public void handleMessage(@NonNull Message msg) {
-                if (msg.what == REFRESH_RECORDTIME) {
+                if (msg.what == REFRESH_RECORDTIME && mediaPlayer != null) {
                     binding.seekbar.setProgress(mediaPlayer.getCurrentPosition());
                     int time = mediaPlayer.getCurrentPosition() / 1000;
                     binding.tvCurrent.setText(TextViewUtils.getDuration(time));
@@ -303,9 +303,9 @@ public class AudioReslultActivity extends BaseMvpActivity<AudioResultPresenter, 
             for (int i = 0; i < errors.length; i++) {
                 int index = str.indexOf(errors[i]);
                 if (index < 0) {
-                    index = 0;
+                    continue;
                 }
-                builder.setSpan(new ForegroundColorSpan(Color.parseColor("#ff2f2f")), index, index + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(Color.parseColor("#ff2f2f")), index, index + errors[i].length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }
         binding.tvResourceContent.setText(builder);
@@ -779,12 +779,17 @@ public class AudioReslultActivity extends BaseMvpActivity<AudioResultPresenter, 
                     AudioUtilHelper.cutAudio(bgmPath, bgmcut, 0.0f, recordDuring, new AudioCutUtil.AudioCutCallback() {
                         @Override
                         public void onCutError(String msg) {
-                            ToastUtils.showShort("裁剪失败" + msg);
+                            runOnUiThread(() -> {
+                                if (loadingDialog.isShowing()) {
+                                    loadingDialog.dismiss();
+                                }
+                                ToastUtils.showShort("裁剪失败" + msg);
+                            });
                         }
 
                         @Override
                         public void onFinish(String path, String info) {
-                            FFmpegCommand.runCmd(FFmpegUtils.mixAudio(AudioReslultActivity.this.bgmPath, srcRecord, destpath_mix), new IFFmpegCallBack() {
+                            FFmpegCommand.runCmd(FFmpegUtils.mixAudio(bgmcut, srcRecord, destpath_mix), new IFFmpegCallBack() {
                                 @Override
                                 public void onStart() {
 
@@ -802,7 +807,12 @@ public class AudioReslultActivity extends BaseMvpActivity<AudioResultPresenter, 
 
                                 @Override
                                 public void onError(int code, String msg) {
-
+                                    runOnUiThread(() -> {
+                                        if (loadingDialog.isShowing()) {
+                                            loadingDialog.dismiss();
+                                        }
+                                        ToastUtils.showShort("背景音乐合成失败");
+                                    });
                                 }
 
                                 @Override
@@ -826,7 +836,7 @@ public class AudioReslultActivity extends BaseMvpActivity<AudioResultPresenter, 
 
                 } else {
                     List<String> list = new ArrayList<String>();
-                    long bgmtime = bGMDuring, videotime = recordDuring, count, cutt;
+                    long bgmtime = Math.max(bGMDuring, 1), videotime = recordDuring, count, cutt;
                     count = videotime / bgmtime;
                     cutt = videotime % bgmtime;
                     File bgmFile = new File(bgmPath);
@@ -854,7 +864,12 @@ public class AudioReslultActivity extends BaseMvpActivity<AudioResultPresenter, 
 
                         @Override
                         public void onError(int code, String msg) {
-
+                            runOnUiThread(() -> {
+                                if (loadingDialog.isShowing()) {
+                                    loadingDialog.dismiss();
+                                }
+                                ToastUtils.showShort("背景音乐合成失败");
+                            });
                         }
 
                         @Override
@@ -887,6 +902,18 @@ public class AudioReslultActivity extends BaseMvpActivity<AudioResultPresenter, 
             mediaPlayer.reset();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(mediaUrl);
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    if (loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
+                    }
+                    play_Status = 0;
+                    binding.audioStatus.setImageDrawable(getResources().getDrawable(R.drawable.ic_white_play));
+                    Toast.makeText(getApplicationContext(), "播放范音出错", Toast.LENGTH_LONG).show();
+                    return true;
+                }
+            });
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -902,6 +929,9 @@ public class AudioReslultActivity extends BaseMvpActivity<AudioResultPresenter, 
                     binding.tvCurrent.setText("00:00");
                 }
             });
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
