@@ -234,12 +234,20 @@ public class AudioResultPresenter extends BasePresenter<AudioReslultActivity> {
                     @Override
                     public void onBusinessError(final int code, final String message) {
                         super.onBusinessError(code, message);
+                        if (mView.loadingDialog.isShowing()) {
+                            mView.loadingDialog.dismiss();
+                        }
+                        mView.submitfail();
                     }
 
 
                     @Override
                     public void onNetError(final int code, final String message) {
                         super.onNetError(code, message);
+                        if (mView.loadingDialog.isShowing()) {
+                            mView.loadingDialog.dismiss();
+                        }
+                        mView.submitfail();
                     }
 
 
@@ -417,6 +425,16 @@ public class AudioResultPresenter extends BasePresenter<AudioReslultActivity> {
                         ToastUtils.showLong("检查您的网络设置");
 
 
+                    }
+
+
+                    @Override
+                    public void onNetError(final int code, final String message) {
+                        super.onNetError(code, message);
+
+                        if (mView.loadingDialog.isShowing()) {
+                            mView.loadingDialog.dismiss();
+                        }
                     }
 
 
