@@ -26,7 +26,7 @@ import rjw.net.cnpoetry.R;
 public class ClassRoomActivity extends AppCompatActivity {
 
     /**
-     * Points at the newest instance after each onCreate and is never cleared here.
+     * Points at the newest instance after each onCreate and is cleared when that instance is destroyed.
      */
     public  static  ClassRoomActivity instance;
 
@@ -97,5 +97,8 @@ public class ClassRoomActivity extends AppCompatActivity {
 
         // Matches the register in onCreate, so each instance subscribes exactly once.
         EventBus.getDefault().unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
