@@ -163,7 +163,8 @@ public class CourseFragment extends BaseMvpFragment<CoursePresenter, CourseFragm
         // the choice.
         if (lastSelectedBookId < 0) {
             binding.tvVersionSclection.setText(gradeBeans_dataBeans.get(0).getBook_name().substring(0, 3) + gradeBeans_dataBeans.get(0).getBook_name().substring(5, 7));
-            putSpVlaue(shared, "poetryGrade", gradeBeans_dataBeans.get(0).getIds().get(0).getId());
+            lastSelectedBookId = gradeBeans_dataBeans.get(0).getIds().get(0).getId();
+            putSpVlaue(shared, "poetryGrade", lastSelectedBookId);
         } else {
             binding.tvVersionSclection.setText(filterIdtoBookName(lastSelectedBookId, gradeBeans_dataBeans));
         }
