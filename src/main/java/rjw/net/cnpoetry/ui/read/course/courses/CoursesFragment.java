@@ -143,7 +143,8 @@ public class CoursesFragment extends BaseMvpFragment<CoursesPresenter, CoursesFr
             // Needs the first book name to be at least 7 characters. It keeps characters 0–2 and
             // 5–6, so a 7-character name "ABCDEFG" shows as "ABCFG".
             binding.tvVersionSclection.setText(gradeBeans.get(0).getBook_name().substring(0, 3) + gradeBeans.get(0).getBook_name().substring(5, 7));
-            putSpVlaue(shared, "poetryGrade", gradeBeans.get(0).getIds().get(0).getId());
+            lastSelectedBookId = gradeBeans.get(0).getIds().get(0).getId();
+            putSpVlaue(shared, "poetryGrade", lastSelectedBookId);
         } else {
             binding.tvVersionSclection.setText(filterIdtoBookName(lastSelectedBookId, gradeBeans));
         }
@@ -161,7 +162,9 @@ public class CoursesFragment extends BaseMvpFragment<CoursesPresenter, CoursesFr
     }
 
     public void intentGradeSelection() {
-        // Set before the empty check, so onResume reloads even when no selection screen is opened.
+        if (gradeBeans == null) return;
+        // Before the grade list has loaded, nothing happens: onResume would need it. Otherwise set
+        // before the empty check, so onResume reloads even when no selection screen is opened.
         type = 1;
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
