@@ -194,7 +194,7 @@ public class PoetryDetailActivity extends BaseMvpActivity<PoetryDetailPresenter,
         binding.refreshLayout.setEnableRefresh(false);
         binding.refreshLayout.setEnableLoadMore(true);
         // page is advanced before the request. initCommentData steps it back when the load returns
-        // null or fewer than 10 rows, so page keeps pointing at the last full page.
+        // null or no rows, so page keeps pointing at the last page that had rows.
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -459,9 +459,9 @@ public class PoetryDetailActivity extends BaseMvpActivity<PoetryDetailPresenter,
     public void initCommentData(List<CommentBean.DataBean.ListBean> listBeans, boolean isLoad) {
         if (isLoad) {
             binding.refreshLayout.finishLoadMore();
-            // A short or null load-more result is treated as the end of the list. page is rolled
-            // back and those rows are not added to the adapter.
-            if (listBeans == null || listBeans.size() < 10) {
+            // A null or empty load-more result is treated as the end of the list. page is rolled
+            // back and nothing is added to the adapter.
+            if (listBeans == null || listBeans.isEmpty()) {
                 page--;
                 return;
             }
@@ -816,6 +816,9 @@ public class PoetryDetailActivity extends BaseMvpActivity<PoetryDetailPresenter,
 
     @Override
     public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -859,6 +862,7 @@ public class PoetryDetailActivity extends BaseMvpActivity<PoetryDetailPresenter,
         if (UserUtils.getInstance().isLogin(getMContext())) {
             showLoading();
             token = UserUtils.getInstance().getUser(getMContext()).getData().getUserinfo().getToken();
+            page = 1;
             mPresenter.getCourseInfoData(rid, token, detail_type, from_read);
         } else {
             mStartActivity(LoginActivity.class);
