@@ -85,6 +85,9 @@ public class PoetryDetailPresenter extends BasePresenter<PoetryDetailActivity> {
                     @Override
                     public void onSuccess(AppreciationBean data) {
                         super.onSuccess(data);
+                        if (data == null || data.getData() == null || data.getData().getInfo() == null) {
+                            return;
+                        }
                         filterData(data.getData().getInfo());
                         mView.initData(data.getData());
                     }
@@ -158,7 +161,7 @@ public class PoetryDetailPresenter extends BasePresenter<PoetryDetailActivity> {
                         super.onSuccess(data);
                         // A null response or an empty list counts as no comments and goes to
                         // loadCommentFail, also when loading more.
-                        if (data == null || data.getData().getList() == null || data.getData().getList().size() == 0) {
+                        if (data == null || data.getData() == null || data.getData().getList() == null || data.getData().getList().size() == 0) {
                             mView.loadCommentFail();
                         } else {
                             ((PoetryDetailActivity) mView).initCommentData(data.getData().getList(), isloadmore);
