@@ -330,10 +330,10 @@ public class ExerciseActivity extends BaseMvpActivity<ExercisePresenter, Activit
             }
 
 
-            // split_answer_a and split_analysis_a must each have at least as many entries as there
-            // are question lines, or get(x) throws.
+            // Question lines beyond the entries of split_answer_a or split_analysis_a get an empty
+            // string there.
             for (int x = 0; x < split_text.length; x++) {
-                ExerciseAnswerBean mExerciseAnswerBean = new ExerciseAnswerBean(split_text[x], mType, dto.getAnswer_json(), dto.getId(), split_answer_a.get(x), split_analysis_a.get(x), "", false, false);
+                ExerciseAnswerBean mExerciseAnswerBean = new ExerciseAnswerBean(split_text[x], mType, dto.getAnswer_json(), dto.getId(), x < split_answer_a.size() ? split_answer_a.get(x) : "", x < split_analysis_a.size() ? split_analysis_a.get(x) : "", "", false, false);
                 mExerciseAnswerBeans.add(mExerciseAnswerBean);
             }
 
@@ -368,10 +368,11 @@ public class ExerciseActivity extends BaseMvpActivity<ExercisePresenter, Activit
                         //多个小选择题目
                         for (int k = 0; k < split_json.length; k++) {
                             // With several option lines, line j alone supplies the options for
-                            // sub-item j, taken after its "N." prefix.
+                            // sub-item j, taken after its "N." prefix when it has one.
                             if (k != j) {
                             } else {
                                 String a = split_json[k].trim();
+                                mSubstring = a;
                                 for (int o = 0; o < a.length(); o++) {
                                     String substring = String.valueOf(a.charAt(o));
                                     if (isNumber(substring) && o + 1 < a.length()) {
@@ -420,9 +421,8 @@ public class ExerciseActivity extends BaseMvpActivity<ExercisePresenter, Activit
     }
 
     /**
-     * Expects non-null text with at least one non-blank character, because the substring(0, 1)
-     * near the end throws on an empty result. For each digit that is directly followed by ".", a
-     * line break is inserted before the first occurrence of that digit in the buffer. For example,
+     * Expects non-null text; blank text yields an empty result. For each digit that is directly
+     * followed by ".", a line break is inserted before that digit. For example,
      * "1.春 2.夏" becomes "\n1.春 \n2.夏", and the leading break is then dropped.
      */
     private String getQuestionText(String s) {
@@ -437,19 +437,20 @@ public class ExerciseActivity extends BaseMvpActivity<ExercisePresenter, Activit
         }
         StringBuffer sb = new StringBuffer();
         sb.append(trim);
+        int inserted = 0;
         for (int i = 0; i < trim.length(); i++) {
             String m = String.valueOf(trim.charAt(i));
             //是数字 并且下一位是: .
             if (isNumber(m) && i + 1 < trim.length()) {
                 boolean equals = String.valueOf(trim.charAt(i + 1)).equals(".");
                 if (equals) {
-                    // The search runs over sb, which already holds earlier insertions, and it
-                    // stops at the first match. A digit that appears earlier in the text therefore
-                    // receives the break.
-                    for (int j = 0; j < sb.length(); j++) {
+                    // The search runs over sb, which already holds earlier insertions, and starts
+                    // at this digit's own position there, so the break lands before this digit.
+                    for (int j = i + inserted; j < sb.length(); j++) {
                         String f = String.valueOf(sb.charAt(j));
                         if (f.equals(m)) {
                             sb.insert(j, "\n");
+                            inserted++;
                             break;
                         }
                     }
@@ -458,7 +459,7 @@ public class ExerciseActivity extends BaseMvpActivity<ExercisePresenter, Activit
         }
         // Strips the break added before a leading "N." so that split("\n") yields no empty first
         // element.
-        String substring = sb.toString().substring(0, 1);
+        String substring = sb.length() > 0 ? sb.toString().substring(0, 1) : "";
         if (substring.equals("\n")) {
             return sb.toString().substring(1);
         } else {
@@ -662,6 +663,23 @@ public class ExerciseActivity extends BaseMvpActivity<ExercisePresenter, Activit
         super.onPause();
         //计时器停止
         handler.sendMessage(handler.obtainMessage(2));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        //计时器继续
+        if (mList != null && mList.size() > 0 && mIntExtra != 1001) {
+            handler.sendMessageDelayed(handler.obtainMessage(1), 1000);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public Runnable r = new Runnable() {
