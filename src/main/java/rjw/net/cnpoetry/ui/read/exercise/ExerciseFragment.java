@@ -72,7 +72,7 @@ public class ExerciseFragment extends BaseMvpLazyFragment<ExercisesPresenter, Fr
         // 题目
         String question_text = getQuestionText(mListDTO.getQuestion_text());
         // Each line of the normalized question is one sub-question. Line 177 reads answer_list and
-        // analysis_list at the same positions, so both need at least split.length entries.
+        // analysis_list at the same positions, and a missing entry is read as an empty string.
         String[] split = question_text.split("\n");
         // 选项
         String answer_json = mListDTO.getAnswer_json();
@@ -92,7 +92,7 @@ public class ExerciseFragment extends BaseMvpLazyFragment<ExercisesPresenter, Fr
                     // A digit followed by '.' marks a numbered item, and substring(2) drops a
                     // one-digit prefix: "1.A" gives "A". One entry is added for each digit-dot
                     // pair found in the line, not one per line.
-                    if (isNumber(String.valueOf(s.charAt(i))) && String.valueOf(s.charAt(i + 1)).equals(".")) {
+                    if (isNumber(String.valueOf(s.charAt(i))) && i + 1 < s.length() && String.valueOf(s.charAt(i + 1)).equals(".")) {
                         answer_list.add(s.substring(2, s.length()));
                     }
 
@@ -104,7 +104,7 @@ public class ExerciseFragment extends BaseMvpLazyFragment<ExercisesPresenter, Fr
             // With a single answer line, the first two characters are cut whenever a digit-dot
             // pair appears anywhere in it. So "1.B" gives "B", while "B" is kept whole.
             for (int i = 0; i < trim.length(); i++) {
-                if (isNumber(String.valueOf(trim.charAt(i))) && String.valueOf(trim.charAt(i + 1)).equals(".")) {
+                if (isNumber(String.valueOf(trim.charAt(i))) && i + 1 < trim.length() && String.valueOf(trim.charAt(i + 1)).equals(".")) {
                     number = true;
                 }
             }
@@ -122,7 +122,7 @@ public class ExerciseFragment extends BaseMvpLazyFragment<ExercisesPresenter, Fr
             for (int j = 0; j < analysis_s.length; j++) {
                 String s = analysis_s[j].trim();
                 for (int i = 0; i < s.length(); i++) {
-                    if (isNumber(String.valueOf(s.charAt(i))) && String.valueOf(s.charAt(i + 1)).equals("."))
+                    if (isNumber(String.valueOf(s.charAt(i))) && i + 1 < s.length() && String.valueOf(s.charAt(i + 1)).equals("."))
                         analysis_list.add(s.substring(2, s.length()));
                 }
             }
@@ -133,8 +133,8 @@ public class ExerciseFragment extends BaseMvpLazyFragment<ExercisesPresenter, Fr
         }
 
         for (int i = 0; i < split.length; i++) {
-            mExerciseAnswerBeans.add(new ExerciseAnswerBean(title, split[i], mType, answer_json, mListDTO.getId(), answer_list.get(i),
-                    analysis_list.get(i), "", mFlag, false));
+            mExerciseAnswerBeans.add(new ExerciseAnswerBean(title, split[i], mType, answer_json, mListDTO.getId(), i < answer_list.size() ? answer_list.get(i) : "",
+                    i < analysis_list.size() ? analysis_list.get(i) : "", "", mFlag, false));
         }
 
         // Type strings are matched exactly. Any other type leaves mLayoutId unset, and no selector
@@ -167,13 +167,14 @@ public class ExerciseFragment extends BaseMvpLazyFragment<ExercisesPresenter, Fr
                     }
                 } else {
                     // With several option lines, line j belongs to sub-question j, with its
-                    // leading "n." removed. If that line has no digit-dot pair, mSubstring still
-                    // holds the text from an earlier pass.
+                    // leading "n." removed. If that line has no digit-dot pair, the whole line
+                    // is used.
                     for (int i = 0; i < ad.length; i++) {
                         if (i == j) {
                             String ad1 = ad[i].trim();
+                            mSubstring = ad1;
                             for (int l = 0; l < ad1.length(); l++) {
-                                if (isNumber(String.valueOf(ad1.charAt(l))) && String.valueOf(ad1.charAt(l + 1)).equals(".")) {
+                                if (isNumber(String.valueOf(ad1.charAt(l))) && l + 1 < ad1.length() && String.valueOf(ad1.charAt(l + 1)).equals(".")) {
                                     mSubstring = ad1.substring(2);
                                     break;
                                 }
@@ -218,8 +219,8 @@ public class ExerciseFragment extends BaseMvpLazyFragment<ExercisesPresenter, Fr
             @Override
             public void onTvCorrectClick(ExerciseAnswerBean data, int position) {
                 // Answers go into the shared Constants.mSubmitContentDTOS, matched by question id
-                // and then by sub-question position. isTrue is only ever set to true here; only
-                // the 1003 branch of onResume clears it.
+                // and then by sub-question position. isTrue is cleared on each answer and set to
+                // true when it matches.
                 for (int i = 0; i < Constants.mSubmitContentDTOS.size(); i++) {
                     if (data.getId() == Constants.mSubmitContentDTOS.get(i).getId()) {
                         for (int j = 0; j < Constants.mSubmitContentDTOS.get(i).getList().size(); j++) {
@@ -227,6 +228,7 @@ public class ExerciseFragment extends BaseMvpLazyFragment<ExercisesPresenter, Fr
                                 // The match uses equals, so the stored answer must use this same
                                 // "√" character.
                                 Constants.mSubmitContentDTOS.get(i).getList().get(position).setStudentAnswer("√");
+                                Constants.mSubmitContentDTOS.get(i).getList().get(position).setIsTrue(false);
                                 if (!TextUtils.isEmpty(Constants.mSubmitContentDTOS.get(i).getList().get(j).getStudentAnswer())) {
                                     if ((Constants.mSubmitContentDTOS.get(i).getList().get(j).getAnswer()).equals(Constants.mSubmitContentDTOS.get(i).getList().get(j).getStudentAnswer())) {
                                         // 正确
@@ -248,6 +250,7 @@ public class ExerciseFragment extends BaseMvpLazyFragment<ExercisesPresenter, Fr
                                 // The match uses equals, so the stored answer must use this same
                                 // "×" character.
                                 Constants.mSubmitContentDTOS.get(i).getList().get(position).setStudentAnswer("×");
+                                Constants.mSubmitContentDTOS.get(i).getList().get(position).setIsTrue(false);
                                 if (!TextUtils.isEmpty(Constants.mSubmitContentDTOS.get(i).getList().get(j).getStudentAnswer())) {
                                     if ((Constants.mSubmitContentDTOS.get(i).getList().get(j).getAnswer()).equals(Constants.mSubmitContentDTOS.get(i).getList().get(j).getStudentAnswer())) {
                                         // 正确
@@ -271,6 +274,7 @@ public class ExerciseFragment extends BaseMvpLazyFragment<ExercisesPresenter, Fr
                                 // The first character of the option text is the answer: "A.苹果"
                                 // records "A".
                                 Constants.mSubmitContentDTOS.get(i).getList().get(position).setStudentAnswer(String.valueOf(questionSelector.charAt(0)));
+                                Constants.mSubmitContentDTOS.get(i).getList().get(position).setIsTrue(false);
                                 if (!TextUtils.isEmpty(Constants.mSubmitContentDTOS.get(i).getList().get(j).getStudentAnswer())) {
                                     if ((Constants.mSubmitContentDTOS.get(i).getList().get(j).getAnswer()).equals(Constants.mSubmitContentDTOS.get(i).getList().get(j).getStudentAnswer())) {
                                         // 正确
@@ -372,7 +376,7 @@ public class ExerciseFragment extends BaseMvpLazyFragment<ExercisesPresenter, Fr
 
     /**
      * Puts each numbered item on its own line. For each digit followed by '.', a "\n" goes before
-     * the first match of that digit in the buffer. "1.春2.夏" becomes "\n1.春\n2.夏", and the leading
+     * that digit. "1.春2.夏" becomes "\n1.春\n2.夏", and the leading
      * newline is dropped, giving "1.春\n2.夏".
      */
     private String getQuestionText(String qText) {
@@ -390,9 +394,9 @@ public class ExerciseFragment extends BaseMvpLazyFragment<ExercisesPresenter, Fr
         for (int i = 0; i < qText.length(); i++) {
 
             String s1 = String.valueOf(qText.charAt(i));
-            if (isNumber(s1) && String.valueOf(qText.charAt(i + 1)).equals(".")) {
+            if (isNumber(s1) && i + 1 < qText.length() && String.valueOf(qText.charAt(i + 1)).equals(".")) {
 
-                for (int j = 0; j < buffer.length(); j++) {
+                for (int j = i + buffer.length() - qText.length(); j < buffer.length(); j++) {
                     String s2 = String.valueOf(buffer.charAt(j));
                     if (s2.equals(s1)) {
                         buffer.insert(j, "\n");
@@ -401,7 +405,7 @@ public class ExerciseFragment extends BaseMvpLazyFragment<ExercisesPresenter, Fr
                 }
             }
         }
-        String substring = buffer.toString().substring(0, 1);
+        String substring = buffer.length() > 0 ? buffer.toString().substring(0, 1) : "";
         if (substring.equals("\n")) {
             return buffer.toString().substring(1);
         } else {
