@@ -121,13 +121,15 @@ public class ExerciseResultActivity extends BaseMvpActivity<ExerciseResultPresen
                 List<ExerciseResultBean.DataDTO.SubmitContentDTO.ListDTO> list = contents.get(i).getList();
                 if (list != null) {
                     for (ExerciseResultBean.DataDTO.SubmitContentDTO.ListDTO item : list) {
-                        if (isTrue(item.getIsTrue())) {
-                            right++;
-                        } else {
-                            wrong++;
+                        if (!isTrue(item.getIsTrue())) {
                             allRight = false;
                         }
                     }
+                }
+                if (allRight) {
+                    right++;
+                } else {
+                    wrong++;
                 }
                 String type = i < mTypeList.size() ? mTypeList.get(i) : "";
                 rows.add("第" + (i + 1) + "题  " + type + "  " + (allRight ? "正确" : "错误"));
