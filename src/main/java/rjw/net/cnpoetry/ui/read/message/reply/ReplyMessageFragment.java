@@ -50,6 +50,7 @@ public class ReplyMessageFragment extends BaseMvpFragment<ReplyMessagePresenter,
         }
         binding.smartRefreshLayout.finishLoadMore();
         final List<GreatMessageBean.DataDTO> data = bean.getData();
+        page++;
         // Load-more appends the new page after the entries already held.
         dataList.addAll(data);
         replyMessageAdapter.setDataList(dataList);
@@ -242,10 +243,9 @@ public class ReplyMessageFragment extends BaseMvpFragment<ReplyMessagePresenter,
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-        // The page advances before the request, and false routes the reply to
-        // getLoadGreatMessageList.
-        page++;
-        mPresenter.getMessageList(2, page, false);
+        // The next page is requested and the page advances once it arrives, and false routes the
+        // reply to getLoadGreatMessageList.
+        mPresenter.getMessageList(2, page + 1, false);
     }
 
 }
