@@ -41,6 +41,9 @@ public class ClassNumberDialog extends BottomSheetDialogFragment {
 
     public ClassNumberOnClick classNumberOnClick;
 
+    public ClassNumberDialog() {
+    }
+
     public ClassNumberDialog(ClassNumberOnClick classNumberOnClick) {
         this.classNumberOnClick = classNumberOnClick;
     }
