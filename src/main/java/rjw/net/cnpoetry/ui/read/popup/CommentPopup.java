@@ -188,6 +188,7 @@ public class CommentPopup extends BaseBottomSheetMvpFragment<CommentPresenter, D
     private void refreshComments(RefreshLayout refreshLayout) {
         // A refresh always starts again at page 1.
         page = 1;
+        binding.refreshLayout.setEnableLoadMore(true);
         if (id == 0) {
             mPresenter.getCommentListData_work(share_id, token, false);
         } else {
@@ -201,8 +202,8 @@ public class CommentPopup extends BaseBottomSheetMvpFragment<CommentPresenter, D
      * @param refreshLayout 刷新控件
      */
     private void loadMoreComments(RefreshLayout refreshLayout) {
-        // page is raised before the request. loadfail and a short page in initCommentData step it
-        // back.
+        // page is raised before the request. loadfail and a last page that adds nothing in
+        // initCommentData step it back.
         page++;
         if (id == 0) {
             mPresenter.getCommentListData_work(share_id, token, true);
@@ -223,12 +224,16 @@ public class CommentPopup extends BaseBottomSheetMvpFragment<CommentPresenter, D
         if (isLoadMore) {
             binding.refreshLayout.finishLoadMore();
             // Fewer than 10 items counts as the last page, since 10 is the size the presenter asks
-            // for. page is stepped back and the list is left unchanged.
+            // for. A short course page is still added. With nothing new, or for a work, whose
+            // every call returns the whole list already shown, page is stepped back and the list
+            // is left unchanged.
             if (data == null || data.size() < 10) {
                 binding.refreshLayout.setEnableLoadMore(false);
 
-                page--;
-                return;
+                if (data == null || data.isEmpty() || id == 0) {
+                    page--;
+                    return;
+                }
             }
         } else {
             binding.refreshLayout.finishRefresh();
@@ -318,6 +323,7 @@ public class CommentPopup extends BaseBottomSheetMvpFragment<CommentPresenter, D
 
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
         isComment = false;
         if (onDismiss != null) {
             // Counts top-level comments plus all their replies. For example, 2 comments with 3 and
