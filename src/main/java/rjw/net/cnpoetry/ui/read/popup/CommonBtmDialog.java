@@ -45,6 +45,9 @@ public class CommonBtmDialog extends BottomSheetDialogFragment {
     public ArrayList<CreateGradeBean.DataDTO.GradeDTO> classgradeDataList;
     public CreateGradeAdapter createGradeAdapter;
 
+    public CommonBtmDialog() {
+    }
+
     public CommonBtmDialog(SubmitOnClick submitOnClick) {
         this.submitOnClick = submitOnClick;
     }
@@ -114,6 +117,11 @@ public class CommonBtmDialog extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
         sure = view.findViewById(R.id.sure);
+        sure.setOnClickListener(v -> {
+            if (submitOnClick != null) {
+                submitOnClick.intentData();
+            }
+        });
         recyclerView = view.findViewById(R.id.recyclerView);
 
         // The arguments must be present, since a null getArguments() throws here. The cast is
