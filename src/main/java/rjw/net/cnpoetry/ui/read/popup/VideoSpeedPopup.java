@@ -142,7 +142,7 @@ public class VideoSpeedPopup extends PopupWindow
                 int v = (int)(i/255);//除于255是因为亮度最大只能到255，不能再大
                 if (v >= 1) {
                     layoutParams.screenBrightness = 1;
-                } else if (v < 0) {
+                } else if (i / 255.0f < 0.01f) {
                     layoutParams.screenBrightness = (float) 0.01;
                 } else {
                     // This sets a brightness override for this window only, on a 0 to 1 scale. The
