@@ -126,6 +126,22 @@ public class ShareActivity extends BaseMvpActivity<SharePresenter, ActivityShare
                     binding.tvCurrent.setText("00:00");
                 }
             });
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    Toast.makeText(getApplicationContext(), "播放范音出错", Toast.LENGTH_LONG).show();
+                    if (loadingDialog.isShowing())
+                        loadingDialog.dismiss();
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null;
+                    }
+                    mp.reset();
+                    // The reset player needs its source again, so the next click prepares anew.
+                    play_Status = 0;
+                    return true;
+                }
+            });
             // Ticks start at once and repeat every 500 ms on the timer's own thread.
             timer = new Timer();
             timer.schedule(new TimerTask() {
@@ -179,7 +195,7 @@ public class ShareActivity extends BaseMvpActivity<SharePresenter, ActivityShare
         handler = new Handler() {
             @Override
             public void handleMessage(@NonNull Message msg) {
-                if (msg.what == REFRESH_RECORDTIME) {
+                if (msg.what == REFRESH_RECORDTIME && mediaPlayer != null) {
                     // Position is in milliseconds, the same unit as the bar's max.
                     binding.seekbar.setProgress(mediaPlayer.getCurrentPosition());
                     int currentPosition = mediaPlayer.getCurrentPosition();
