@@ -292,6 +292,7 @@ public class SkillsFragment extends BaseMvpFragment<SkillsPresenter, SkillsFragm
             // Topic tile n reads entry n−1 of data, the same index getTopicImgListData used to
             // fill that tile.
             case R.id.img_topic1:
+                if (data == null || data.size() < 1) break;
                 bundle = new Bundle();
                 bundle.putInt("type_id", data.get(0).getId());
                 bundle.putString("cover", data.get(0).getCover());
@@ -299,6 +300,7 @@ public class SkillsFragment extends BaseMvpFragment<SkillsPresenter, SkillsFragm
                 mStartActivity(TopicActivity.class, bundle);
                 break;
             case R.id.img_topic2:
+                if (data == null || data.size() < 2) break;
                 bundle = new Bundle();
                 bundle.putInt("type_id", data.get(1).getId());
                 bundle.putString("cover", data.get(1).getCover());
@@ -306,6 +308,7 @@ public class SkillsFragment extends BaseMvpFragment<SkillsPresenter, SkillsFragm
                 mStartActivity(TopicActivity.class, bundle);
                 break;
             case R.id.img_topic3:
+                if (data == null || data.size() < 3) break;
                 bundle = new Bundle();
                 bundle.putInt("type_id", data.get(2).getId());
                 bundle.putString("cover", data.get(2).getCover());
@@ -313,6 +316,7 @@ public class SkillsFragment extends BaseMvpFragment<SkillsPresenter, SkillsFragm
                 mStartActivity(TopicActivity.class, bundle);
                 break;
             case R.id.img_topic4:
+                if (data == null || data.size() < 4) break;
                 bundle = new Bundle();
                 bundle.putInt("type_id", data.get(3).getId());
                 bundle.putString("cover", data.get(3).getCover());
