@@ -32,7 +32,7 @@ public class TopicActivity extends BaseMvpActivity<TopicPresenter, ActivityTopic
     public int typeId;
 
     /**
-     * Set in onCreate and never cleared here, so it holds the last created instance.
+     * Set in onCreate and cleared in onDestroy while it still refers to that instance.
      */
     public static TopicActivity instance = null;
     public TopicAdapter topicAdapter;
@@ -143,6 +143,9 @@ public class TopicActivity extends BaseMvpActivity<TopicPresenter, ActivityTopic
             e.printStackTrace();
         }
         SensorsDataAPI.sharedInstance().track("viewCourse",properties);
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
