@@ -14,7 +14,7 @@ public class TopicPresenter extends BasePresenter<TopicActivity> {
     /**
      * Loads a topic's name, description and resources by type_id. The whole bean goes to
      * getTopicContextOnSuccess, which hides the loading and skips a null bean. Errors and cancel
-     * never reach the view.
+     * pass a null bean so the loading is hidden.
      */
     public void getTopicImgList(int type_id) {
         Map<String, Object> params = new HashMap<>();
@@ -28,11 +28,13 @@ public class TopicPresenter extends BasePresenter<TopicActivity> {
                     @Override
                     public void onBusinessError(int errorCode, String errorMsg) {
                         super.onBusinessError(errorCode, errorMsg);
+                        mView.getTopicContextOnSuccess(null);
                     }
 
                     @Override
                     public void onCancel() {
                         super.onCancel();
+                        mView.getTopicContextOnSuccess(null);
                     }
 
                     @Override
