@@ -53,8 +53,8 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter, ActivitySpl
             Manifest.permission.RECORD_AUDIO,
     };
     /**
-     * Set when the hint is tapped, so a later countdown tick does not start MainActivity a second
-     * time.
+     * Set when the hint or skip is tapped, so a later countdown tick does not start MainActivity a
+     * second time.
      */
     private boolean mIsJump;
     private int[] ImageView = new int[]{
@@ -102,6 +102,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter, ActivitySpl
 
     @SensorsDataInstrumented
     private void onSkipClick(View v) {
+        mIsJump = true;
         intentToMain();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
@@ -305,6 +306,10 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter, ActivitySpl
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
