@@ -94,6 +94,7 @@ public class UpdateServices extends Service {
                 case DOWN_ERROR:
                     Util.delFile(save_url  + "/" + app_name + ".apk");
                     contentView.setTextViewText(R.id.notificationTitle, app_name + "下载失败");
+                    notification.flags &= ~Notification.FLAG_ONGOING_EVENT;
                     notification.contentView = contentView;
                     notificationManager.notify(R.layout.update_notification_item, notification);
                     UpdateServices.this.stopSelf();// 停掉服务自身
@@ -185,11 +186,14 @@ public class UpdateServices extends Service {
         if (responseCode == 404) {
             throw new Exception("fail!");
         }
-        InputStream is = conn.getInputStream();
-
-        OutputStream os = new FileOutputStream(savePath, false);
-
+        InputStream is = null;
+        OutputStream os = null;
         int count = 0;
+        try {
+        is = conn.getInputStream();
+
+        os = new FileOutputStream(savePath, false);
+
         // 缓存
         byte buf[] = new byte[1024];
         int upDateProgressNum = 1;
@@ -213,11 +217,17 @@ public class UpdateServices extends Service {
                 upDateProgressNum = progress;
             }
         } while (true);
+        } finally {
         if (conn != null) {
             conn.disconnect();
         }
-        is.close();
-        os.close();
+        if (is != null) {
+            is.close();
+        }
+        if (os != null) {
+            os.close();
+        }
+        }
         return count;
     }
 
@@ -233,6 +243,9 @@ public class UpdateServices extends Service {
             try {
                 if (downloadUpdateFile(down_url,Util.updateFile.toString()) > 0) {
                     message.what = DOWN_OK;
+                    handler.sendMessage(message);
+                } else {
+                    message.what = DOWN_ERROR;
                     handler.sendMessage(message);
                 }
             } catch (Exception e) {
@@ -269,6 +282,7 @@ public class UpdateServices extends Service {
 
         } catch (Exception e) {
             e.printStackTrace();
+            stopSelf();
         }
 
 
