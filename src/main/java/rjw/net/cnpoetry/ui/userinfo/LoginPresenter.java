@@ -82,6 +82,8 @@ public class LoginPresenter extends BasePresenter<LoginFragment> {
                         ToastUtils.showLong(msg);
                     }
                 } catch (JSONException e) {
+                    LogUtil.d("登录数据解析失败: " + e.getMessage());
+                    ToastUtils.showLong("登录失败");
                 }
             }
             @Override
@@ -125,6 +127,8 @@ public class LoginPresenter extends BasePresenter<LoginFragment> {
                         ToastUtils.showLong(msg);
                     }
                 } catch (JSONException e) {
+                    LogUtil.d("登录数据解析失败: " + e.getMessage());
+                    ToastUtils.showLong("登录失败");
                 }
 
             }
