@@ -43,6 +43,10 @@ public class CountDownButtonHelper {
         mCountDownTimer.start();
     }
 
+    public void cancel() {
+        mCountDownTimer.cancel();
+    }
+
     public interface OnCountDownListener {
         void onCountDown(int time);
 

@@ -26,6 +26,8 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter, Registe
 
     private static final String TAG = "RegisterFragment";
 
+    private CountDownButtonHelper smsCountDown;
+
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
@@ -67,7 +69,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter, Registe
                 if (!StringUtils.checkPhone(binding.phoneNum.getText().toString())) {
                     return;
                 }
-                CountDownButtonHelper smsCountDown = new CountDownButtonHelper(binding.getSMSCode, 60);
+                smsCountDown = new CountDownButtonHelper(binding.getSMSCode, 60);
                 smsCountDown.setOnCountDownListener(new CountDownButtonHelper.OnCountDownListener() {//计时过程显示
                     @Override
                     public void onCountDown(int time) {
@@ -158,6 +160,10 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter, Registe
 
     @Override
     public void onDestroy() {
+        if (smsCountDown != null) {
+            smsCountDown.cancel();
+            smsCountDown = null;
+        }
         super.onDestroy();
     }
 }
