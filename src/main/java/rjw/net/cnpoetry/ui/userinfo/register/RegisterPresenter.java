@@ -105,11 +105,14 @@ public class RegisterPresenter extends BasePresenter<RegisterFragment> {
 
                                 }
                             }
-                            // Runs for every response that parses as JSON, whatever the code. A
-                            // body without code or msg ends in the catch with no toast.
-                            ToastUtils.showShort(msg);
+                            // Runs only for code 1 with a message other than "注册成功". A body
+                            // without code or msg ends in the catch, which shows an error toast.
+                            if (code == 1 && !msg.equals("注册成功")) {
+                                ToastUtils.showShort(msg);
+                            }
                         } catch (JSONException e) {
                             //JSON解析错误
+                            ToastUtils.showShort("数据解析错误");
                         }
                     }
                 });
