@@ -282,10 +282,10 @@ public class DateTimeUtil {
         calendar.setTimeInMillis(timeInMillis);
         int w = calendar.get(Calendar.DAY_OF_WEEK);// 获取本周第几天
         Log.e("本周第几天", w + "");
-        // DAY_OF_WEEK counts Sunday as 1 and Monday as 2, so stepping back w - 2 days lands on
-        // Monday at the same time of day. On a Sunday w - 2 is -1, and the start moves forward to
-        // the following Monday.
-        Long monday = timeInMillis - (w - 2) * M24HOURMS;
+        // DAY_OF_WEEK counts Sunday as 1 and Monday as 2, so stepping back (w + 5) % 7 days lands
+        // on Monday at the same time of day. On a Sunday that is 6 days, back to the Monday
+        // before.
+        Long monday = timeInMillis - ((w + 5) % 7) * M24HOURMS;
         for (int i = 0; i < 7; i++) {
             list.add(i * M24HOURMS + monday);
         }
@@ -300,7 +300,7 @@ public class DateTimeUtil {
         calendar.setTimeInMillis(timeInMillis);
         int w = calendar.get(Calendar.DAY_OF_WEEK);// 获取本周第几天
         Log.e("本周第几天", w + "");
-        Long monday = timeInMillis - (w - 2) * M24HOURMS;
+        Long monday = timeInMillis - ((w + 5) % 7) * M24HOURMS;
         for (int i = 0; i < 7; i++) {
             long time = i * M24HOURMS + monday;
             list.add(time);
@@ -316,7 +316,7 @@ public class DateTimeUtil {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timeInMillis);
         int w = calendar.get(Calendar.DAY_OF_WEEK);// 获取本周第几天
-        Long monday = timeInMillis - (w - 2) * M24HOURMS;
+        Long monday = timeInMillis - ((w + 5) % 7) * M24HOURMS;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         for (int i = 0; i < 7; i++) {
             long time = i * M24HOURMS + monday;
@@ -378,7 +378,7 @@ public class DateTimeUtil {
                     currentWeekDay = "Monday";
                     break;
                 case Calendar.TUESDAY:
-                    currentWeekDay = "Tuesdays";
+                    currentWeekDay = "Tuesday";
                     break;
                 case Calendar.WEDNESDAY:
                     currentWeekDay = "Wednesday";
@@ -387,7 +387,7 @@ public class DateTimeUtil {
                     currentWeekDay = "Thursday";
                     break;
                 case Calendar.FRIDAY:
-                    currentWeekDay = "Fridays";
+                    currentWeekDay = "Friday";
                     break;
                 case Calendar.SATURDAY:
                     currentWeekDay = "Saturday";
