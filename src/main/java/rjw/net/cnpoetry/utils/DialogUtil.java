@@ -61,8 +61,8 @@ public class DialogUtil {
 
     public static Context mContext;
     /**
-     * Static, so lastpos keeps its value between calls; the click handler relies on it naming the
-     * row that is currently checked.
+     * Reset to 0 by each showClassesDialog; the click handler relies on it naming the row that is
+     * currently checked.
      */
     public static int lastpos;
     public static ClassListBean.DataDTO.ListDTO selectedData;
@@ -77,9 +77,13 @@ public class DialogUtil {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         // The list must not be empty; its first entry is checked and preselected every time the
-        // dialog opens.
+        // dialog opens, and a row checked in an earlier dialog is unchecked.
+        for (ClassListBean.DataDTO.ListDTO dto : classesDataList) {
+            dto.setChecked(false);
+        }
         classesDataList.get(0).setChecked(true);
         selectedData = classesDataList.get(0);
+        lastpos = 0;
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         TextView dialog_ok = view.findViewById(R.id.dialog_ok);
         TextView dialog_cancel = view.findViewById(R.id.dialog_cancel);
