@@ -40,6 +40,9 @@ public class ReciteDialog extends BottomSheetDialogFragment {
     public String content;
     public ReciteOnClickListener reciteOnClickListener;
 
+    public ReciteDialog() {
+    }
+
     public ReciteDialog(ReciteOnClickListener reciteOnClickListener) {
         this.reciteOnClickListener = reciteOnClickListener;
     }
@@ -119,7 +122,9 @@ public class ReciteDialog extends BottomSheetDialogFragment {
         mOptionsItems.add("朗读");
         mOptionsItems.add("背诵");
         wheelView.setAdapter(new ArrayWheelAdapter(mOptionsItems));
-        // content is assigned only here, so it stays null until the wheel reports a selection.
+        // content starts at the item the wheel shows first and follows each selection the wheel
+        // reports.
+        content = mOptionsItems.get(Math.min(wheelView.getCurrentItem(), mOptionsItems.size() - 1));
         wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
