@@ -45,6 +45,9 @@ public class ScoreDialog extends BottomSheetDialogFragment {
   public WheelView wheelView;
   public TextView sure,cancel;
 
+  public ScoreDialog() {
+  }
+
   public ScoreDialog(ScoreOnClickListener scoreOnClickListener) {
     this.scoreOnClickListener = scoreOnClickListener;
   }
@@ -129,8 +132,8 @@ public class ScoreDialog extends BottomSheetDialogFragment {
 
     ArrayWheelAdapter<String> adapter = new ArrayWheelAdapter<>(mOptionsItems);
     wheelView.setAdapter(adapter);
-    // content is only assigned here. Until the wheel reports a selection it stays null, and
-    // getScore receives null.
+    // content starts at the shown default item and then follows the wheel's selection.
+    content = mOptionsItems.get(wheelView.getCurrentItem());
     wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
       @Override public void onItemSelected(int index) {
         content = mOptionsItems.get(index);
