@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +43,10 @@ public class TemplateAudioDialog extends BottomSheetDialogFragment {
     public TemplateAudioOnClickListener templateAudioOnClickListener;
     //某个选中
     private TemplateBean mTemplateBean_dapter;
+
+    public TemplateAudioDialog() {
+        mTemplateList = new ArrayList<>();
+    }
 
     public TemplateAudioDialog(TemplateAudioOnClickListener templateAudioOnClickListener, PoetryBean.DataDTO dataDTO) {
         this.templateAudioOnClickListener = templateAudioOnClickListener;
@@ -129,6 +135,23 @@ public class TemplateAudioDialog extends BottomSheetDialogFragment {
                 mediaPlayer.pause();
                 mTemplateBean_dapter.setPlaying(false);
                 mTemplateBean_dapter.setPlayStatus(1003);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        for (TemplateBean templateBean : mTemplateList) {
+            // The row's progress timer reads the player every 500 ms, so it is stopped first.
+            if (templateBean.getTimer() != null) {
+                templateBean.getTimer().cancel();
+            }
+            MediaPlayer mediaPlayer = templateBean.getMediaPlayer();
+            if (mediaPlayer != null) {
+                // Posted, so a progress update the timer queued before it stopped still finds
+                // the player unreleased.
+                new Handler(Looper.getMainLooper()).post(mediaPlayer::release);
             }
         }
     }
