@@ -127,11 +127,12 @@ public class TitleBar extends RelativeLayout {
 
 
     /**
-     * handleAttributes is skipped here, so every resource id field stays 0 and every flag false
+     * handleAttributes reads no AttributeSet here, so every field takes its default value
      * when initViews runs.
      */
     public TitleBar(Context context) {
         super(context);
+        handleAttributes(context, null);
         initViews(context);
     }
 
