@@ -1135,8 +1135,10 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
 
                                 @Override
                                 public void onError(int code, String msg) {
-                                    loadingDialog.dismiss();
-                                    ToastUtils.showLong(msg);
+                                    runOnUiThread(() -> {
+                                        loadingDialog.dismiss();
+                                        ToastUtils.showLong(msg);
+                                    });
                                 }
 
                                 @Override
@@ -1191,8 +1193,10 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
 
                         @Override
                         public void onError(int code, String msg) {
-                            loadingDialog.dismiss();
-                            ToastUtils.showLong(msg);
+                            runOnUiThread(() -> {
+                                loadingDialog.dismiss();
+                                ToastUtils.showLong(msg);
+                            });
                         }
 
                         @Override
