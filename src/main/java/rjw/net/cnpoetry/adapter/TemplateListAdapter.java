@@ -196,6 +196,8 @@ public class TemplateListAdapter extends BaseQuickAdapter<TemplateBean, BaseView
             /**
              * 多线程处理进度条进度还有文本进度
              */
+            if (templateBean.getTimer() != null)
+                templateBean.getTimer().cancel();
             templateBean.setTimer(new Timer());
             templateBean.getTimer().schedule(new TimerTask() {
                 @Override
