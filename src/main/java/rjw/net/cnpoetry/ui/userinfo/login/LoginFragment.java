@@ -36,6 +36,8 @@ public class LoginFragment extends BaseMvpFragment<LoginPresenter, LoginFragment
      */
     private boolean isSMSCodeLogin = true;
 
+    private CountDownButtonHelper countDownTimer;
+
     public SharedPreferencesHelper sharedPreferencesHelper;
 
     @Override
@@ -114,7 +116,7 @@ public class LoginFragment extends BaseMvpFragment<LoginPresenter, LoginFragment
                 // The 60-second countdown starts before the request is sent and does not depend on
                 // the result. A failed send still runs the full count before the button text is
                 // restored.
-                CountDownButtonHelper countDownTimer = new CountDownButtonHelper(binding.getSMSCode, 60);
+                countDownTimer = new CountDownButtonHelper(binding.getSMSCode, 60);
                 countDownTimer.setOnCountDownListener(new CountDownButtonHelper.OnCountDownListener() {
                     @Override
                     public void onCountDown(int leftTime) {
@@ -210,6 +212,10 @@ public class LoginFragment extends BaseMvpFragment<LoginPresenter, LoginFragment
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         super.onDestroy();
     }
 }
