@@ -25,6 +25,8 @@ public class FirstForgotPwdFragment extends BaseMvpFragment<FirstForgotPwdPresen
     public int type;
     public SharedPreferencesHelper sharedPreferencesHelper;
 
+    private CountDownButtonHelper countDownTimer;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_first_forgot_pwd;
@@ -65,6 +67,10 @@ public class FirstForgotPwdFragment extends BaseMvpFragment<FirstForgotPwdPresen
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         super.onDestroy();
         // The unregister is guarded so it runs only for a registered context.
         if (EventBus.getDefault().isRegistered(getMContext())) {
@@ -92,7 +98,7 @@ public class FirstForgotPwdFragment extends BaseMvpFragment<FirstForgotPwdPresen
                     }
                     // onCountDown shows the remaining seconds, for example "42s", and onFinished
                     // restores the label.
-                    CountDownButtonHelper countDownTimer = new CountDownButtonHelper(binding.getSMSCode, 60);
+                    countDownTimer = new CountDownButtonHelper(binding.getSMSCode, 60);
                     countDownTimer.setOnCountDownListener(new CountDownButtonHelper.OnCountDownListener() {
                         @Override
                         public void onCountDown(int time) {
