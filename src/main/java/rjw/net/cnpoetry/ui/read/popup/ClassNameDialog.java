@@ -61,9 +61,13 @@ public class ClassNameDialog extends BottomSheetDialogFragment {
      */
     public DefaultClassName.DataDTO.ListDTO data;
     public int selPosition = -1;
+    private int editTextColor;
 
     public interface ClassNameOnClick {
         void intentClassname(String string);
+    }
+
+    public ClassNameDialog() {
     }
 
     public ClassNameDialog(ClassNameOnClick classNameOnClick) {
@@ -78,9 +82,8 @@ public class ClassNameDialog extends BottomSheetDialogFragment {
             if (data != null) {
                 classNameOnClick.intentClassname(data.getName());
             } else {
-                // The typed text gets "班" appended, so "3" becomes "3班". Spaces are not stripped
-                // here, so what is sent may differ from what the watcher checked.
-                classNameOnClick.intentClassname(edit_name.getText().toString() + "班");
+                // The trimmed typed text gets "班" appended, so " 3 " becomes "3班".
+                classNameOnClick.intentClassname(edit_name.getText().toString().trim() + "班");
             }
 
             dismiss();
@@ -165,6 +168,7 @@ public class ClassNameDialog extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         edit_name = view.findViewById(R.id.edit_name);
+        editTextColor = edit_name.getCurrentTextColor();
         sure = view.findViewById(R.id.sure);
         recyclerView = view.findViewById(R.id.recyclerView);
         // Arguments must be set and must contain "listdata" before the view is created.
@@ -192,6 +196,7 @@ public class ClassNameDialog extends BottomSheetDialogFragment {
                     // was chosen before.
                     ViewUtils.changeSubmit(sure, !TextUtils.isEmpty(classname));
                     data = null;
+                    edit_name.setTextColor(editTextColor);
                     ((DefaultClassName.DataDTO.ListDTO) createClassNameAdapter.getData().get(selPosition)).setSelected(false);
                     createClassNameAdapter.notifyItemChanged(selPosition);
                 }
