@@ -60,6 +60,9 @@ public class ClassGradeDialog extends BottomSheetDialogFragment {
         void intentClassgrade(String string,int num);
     }
     
+    public ClassGradeDialog() {
+    }
+
     public ClassGradeDialog(ClassGradeOnClick classgradeOnClick) {
         this.classGradeOnClick = classgradeOnClick;
     }
