@@ -39,6 +39,9 @@ public class ExerciseTypeDialog extends BottomSheetDialogFragment {
     public RecyclerView recyclerView;
     public TextView cancel;
 
+    public ExerciseTypeDialog() {
+    }
+
     public ExerciseTypeDialog(ExerciseTypeOnClickListener exerciseTypeOnClickListener, ArrayList<ReleaseAudioBean> typeList) {
         this.exerciseTypeOnClickListener = exerciseTypeOnClickListener;
         this.typeList = typeList;
