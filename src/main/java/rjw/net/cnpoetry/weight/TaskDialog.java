@@ -45,6 +45,10 @@ public class TaskDialog extends BottomSheetDialogFragment {
     //点击选中的实体
     public ClassListBean.DataDTO.ListDTO  content;
     public Window window;
+    public TaskDialog() {
+        classesList = new ArrayList<>();
+    }
+
     public TaskDialog(ClassOnClickListener classOnClickListener, List<ClassListBean.DataDTO.ListDTO> beans) {
         this.classOnClickListener =  classOnClickListener;
         this.classesList = beans;
