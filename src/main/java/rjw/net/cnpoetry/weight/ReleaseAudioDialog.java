@@ -55,6 +55,10 @@ public class ReleaseAudioDialog extends BottomSheetDialogFragment {
     public List<ClassListBean.DataDTO.ListDTO> classListBean;
     public boolean hasClass;
 
+    public ReleaseAudioDialog() {
+        classListBean = new ArrayList<>();
+    }
+
     public ReleaseAudioDialog(ReleaseAudioOnClickListener releaseAudioOnClickListener, List<ClassListBean.DataDTO.ListDTO> classListBean) {
         this.releaseAudioOnClickListener = releaseAudioOnClickListener;
         this.classListBean = classListBean;
