@@ -30,6 +30,9 @@ public class FrimDialog extends BottomSheetDialogFragment {
     public TextView sure;
     public TextView cancel;
 
+    public FrimDialog() {
+    }
+
     public FrimDialog(FrimOnClickListener frimOnClickListener, String message) {
         this.frimOnClickListener = frimOnClickListener;
         this.message = message;
