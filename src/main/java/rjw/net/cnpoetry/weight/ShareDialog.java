@@ -42,6 +42,9 @@ public class ShareDialog extends BottomSheetDialogFragment {
   private String imgUrl,productionName,writerName,studengName,title,titleSmall;
   private Context context;
 
+  public ShareDialog() {
+  }
+
   /**
    * Values are only kept here and applied to the views in onViewCreated.
    */
@@ -114,7 +117,7 @@ public class ShareDialog extends BottomSheetDialogFragment {
     mTitleSmall.setText(titleSmall);
     mTitle.setText(title);
 
-    ((com.bumptech.glide.RequestBuilder) Glide.with(context).load(imgUrl).error(R.drawable.head)).into(mImgHead);
+    ((com.bumptech.glide.RequestBuilder) Glide.with(getContext()).load(imgUrl).error(R.drawable.head)).into(mImgHead);
     mLayoutWeixin.setOnClickListener(v1 -> onWeixinClick(v1));
     mLayoutFriendwx.setOnClickListener(v1 -> onFriendwxClick(v1));
     mLayoutWeibo.setOnClickListener(v1 -> onWeiboClick(v1));
