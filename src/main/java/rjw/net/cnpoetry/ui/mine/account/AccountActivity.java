@@ -53,7 +53,7 @@ import rjw.net.cnpoetry.weight.DragImageView;
  * Account profile screen. Each row opens an editor, sends the change to the presenter with the
  * stored token, and updates the row text at once.
  */
-public class AccountActivity extends BaseMvpActivity<AccountPresenter, ActivityAccountBinding> implements View.OnClickListener {
+public class AccountActivity extends BaseMvpActivity<AccountPresenter, ActivityAccountBinding> implements View.OnClickListener, PictureSelectUtil.OnCallback {
 
     public static Uri tempUri;
     public String token;
@@ -487,6 +487,16 @@ public class AccountActivity extends BaseMvpActivity<AccountPresenter, ActivityA
                 token,
                 df.format(date)
         );
+    }
+
+    @Override
+    public void onCallback(Uri path) {
+        try {
+            Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), path);
+            uploadPic(bitmap, path);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     private void uploadPic(Bitmap bitmap, Uri path) {
