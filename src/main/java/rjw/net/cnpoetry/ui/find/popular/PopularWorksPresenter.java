@@ -47,8 +47,8 @@ public class PopularWorksPresenter extends BasePresenter<PopularWorksFragment> {
                 mView.initWordks(bean.data.list, isloadmore);
             }
 
-            // Cancellation and business errors both report loadFail with the same isloadmore flag
-            // the request was made with.
+            // Cancellation, business and network errors all report loadFail with the same isloadmore
+            // flag the request was made with.
             @Override
             public void onCancel() {
                 super.onCancel();
@@ -58,6 +58,12 @@ public class PopularWorksPresenter extends BasePresenter<PopularWorksFragment> {
             @Override
             public void onBusinessError(int code, String msg) {
                 super.onBusinessError(code, msg);
+                mView.loadFail(isloadmore);
+            }
+
+            @Override
+            public void onNetError(int code, String msg) {
+                super.onNetError(code, msg);
                 mView.loadFail(isloadmore);
             }
         });
@@ -98,6 +104,12 @@ public class PopularWorksPresenter extends BasePresenter<PopularWorksFragment> {
             @Override
             public void onBusinessError(int code, String msg) {
                 super.onBusinessError(code, msg);
+                mView.loadFail(isloadmore);
+            }
+
+            @Override
+            public void onNetError(int code, String msg) {
+                super.onNetError(code, msg);
                 mView.loadFail(isloadmore);
             }
         });
