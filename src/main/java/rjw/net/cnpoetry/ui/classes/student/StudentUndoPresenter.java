@@ -30,6 +30,13 @@ public class StudentUndoPresenter extends BasePresenter<StudentUndoActivity> {
             @Override
             public void onBusinessError(int businessCode, String msg) {
                 super.onBusinessError(businessCode, msg);
+                mView.loadfail(isload);
+            }
+
+            @Override
+            public void onNetError(int code, String msg) {
+                super.onNetError(code, msg);
+                mView.loadfail(isload);
             }
 
             @Override
@@ -40,9 +47,11 @@ public class StudentUndoPresenter extends BasePresenter<StudentUndoActivity> {
             @Override
             public void onSuccess(UndoTaskBean data) {
                 super.onSuccess(data);
-                // Other codes reach neither initList nor loadfail.
+                // Other codes reach loadfail.
                 if (data.code == 1) {
                     mView.initList(data.data.list, isload);
+                } else {
+                    mView.loadfail(isload);
                 }
             }
         });
