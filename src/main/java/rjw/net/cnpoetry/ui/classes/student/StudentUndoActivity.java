@@ -98,6 +98,7 @@ public class StudentUndoActivity extends BaseMvpActivity<StudentUndoPresenter, A
 
     @Override
     public void loadfail(boolean isLoadMore) {
+        hideLoading();
         if (isLoadMore) {
             binding.smartRefreshLayout.finishLoadMore();
             // Undoes the increment made in onLoadMore, so the next attempt asks for the same page
