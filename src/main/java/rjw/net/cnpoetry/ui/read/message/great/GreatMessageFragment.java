@@ -39,8 +39,8 @@ public class GreatMessageFragment extends BaseMvpFragment<GreatMessagePresenter,
     private WorkCollectionBean.DataDTO.ListDTO workDetailBean;
 
     /**
-     * Pages start at 1. A refresh resets the page to 1, and load-more pre-increments it, so the
-     * first load-more asks for page 2.
+     * Pages start at 1. A refresh resets the page to 1, and load-more asks for the next page and
+     * advances it once the reply arrives, so the first load-more asks for page 2.
      */
     private int page = 1;
     private List<GreatMessageBean.DataDTO> dataList = new ArrayList<>();
@@ -77,6 +77,7 @@ public class GreatMessageFragment extends BaseMvpFragment<GreatMessagePresenter,
 
         binding.smartRefreshLayout.finishLoadMore();
         List<GreatMessageBean.DataDTO> data = greatMessageBean.getData();
+        page++;
 
         // Load-more appends to the same list instance that the adapter already holds.
         dataList.addAll(data);
@@ -277,6 +278,6 @@ public class GreatMessageFragment extends BaseMvpFragment<GreatMessagePresenter,
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLerLayout) {
 
-        mPresenter.getMessageList(3, ++page, false);
+        mPresenter.getMessageList(3, page + 1, false);
     }
 }
