@@ -33,8 +33,8 @@ import rjw.net.cnpoetry.weight.decoration.RecycleViewDivider;
 public class SystemMessageFragment extends BaseMvpFragment<SystemMessagePresenter, SystemMessageFragmentBinding> implements OnRefreshListener, OnLoadMoreListener, View.OnClickListener {
     public SystemMessageAdapter systemMessageAdapter;
     /**
-     * The page number starts at 1. Refresh resets it to 1, and load-more increments it before each
-     * request.
+     * The page number starts at 1. Refresh resets it to 1, and load-more increments it once its
+     * reply arrives.
      */
     private int page = 1;
     /**
@@ -70,6 +70,7 @@ public class SystemMessageFragment extends BaseMvpFragment<SystemMessagePresente
         }
         binding.smartRefreshLayout.finishLoadMore();
         List<GreatMessageBean.DataDTO> gdataList = greatMessageBean.getData();
+        page++;
         // The new page is appended to what is already held. The scan below then walks the whole
         // list, but rows already set to "2" are skipped, so only unread rows are collected. For
         // example, unread ids 7 and 9 give messageId "7,9," and num 2.
@@ -160,9 +161,8 @@ public class SystemMessageFragment extends BaseMvpFragment<SystemMessagePresente
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is advanced before the request goes out.
-        ++page;
-        mPresenter.getMessageList(1, page,false);
+        // The next page is requested; the page advances once it arrives.
+        mPresenter.getMessageList(1, page + 1,false);
     }
 
     @Override
