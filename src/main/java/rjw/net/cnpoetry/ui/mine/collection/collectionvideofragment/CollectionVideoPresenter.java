@@ -58,16 +58,20 @@ public class CollectionVideoPresenter extends BasePresenter<CollectionVideoFragm
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     int code = jsonObject.getInt("code");
-                    // The value is unused, but a missing "msg" key throws JSONException and skips
-                    // the toast and reload.
-                    jsonObject.getString("msg");
+                    // A missing "msg" key throws JSONException, which skips the toast but still
+                    // reloads.
+                    String msg = jsonObject.getString("msg");
                     if (code == 1) {
                         ToastUtils.showLong("取消收藏");
                         // Once removal succeeds the list reloads from page 1.
                         getUserCollection(context, 1, token);
+                    } else {
+                        ToastUtils.showLong(msg);
+                        getUserCollection(context, 1, token);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    getUserCollection(context, 1, token);
                 }
 
             }
