@@ -60,6 +60,8 @@ public class SecondForgotPwdFragment extends
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
+    private CountDownButtonHelper countDownTimer;
+
     /**
      * The presenter calls this only after the server confirms the reset. It moves the highlight to
      * step three, shows the success panel and starts a 3-second countdown.
@@ -71,7 +73,7 @@ public class SecondForgotPwdFragment extends
         binding.numThird.setTextColor(getMContext().getResources().getColor(R.color.blue_445595));
         binding.rlSetPwd.setVisibility(View.GONE);
         binding.rlSetPwdSuccess.setVisibility(View.VISIBLE);
-        CountDownButtonHelper countDownTimer = new CountDownButtonHelper(binding.Countdown, 3);
+        countDownTimer = new CountDownButtonHelper(binding.Countdown, 3);
         countDownTimer.setOnCountDownListener(new CountDownButtonHelper.OnCountDownListener() {
             @Override
             public void onCountDown(int leftTime) {
@@ -118,5 +120,12 @@ public class SecondForgotPwdFragment extends
 
     }
 
-
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
 }
