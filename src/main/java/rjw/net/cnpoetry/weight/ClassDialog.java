@@ -16,6 +16,10 @@ public class ClassDialog extends TaskDialog {
 
     private final int selectedPosition;
 
+    public ClassDialog() {
+        selectedPosition = -1;
+    }
+
     public ClassDialog(ClassOnClickListener classOnClickListener, List<ClassListBean.DataDTO.ListDTO> beans, int selectedPosition) {
         super(classOnClickListener, beans);
         this.selectedPosition = selectedPosition;
