@@ -425,6 +425,15 @@ public class AccountJobsTest {
         AccountActivity again = launch(AccountActivity.class);
         assertEquals("天津市-市辖区-河东区", row(again, R.id.place));
         assertEquals(today, row(again, R.id.birthday));
+        // a city without districts: 香港特别行政区-中西區
+        again.findViewById(R.id.place).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(com.xuexiang.xui.R.id.options1)).setCurrentItem(32);
+        ((WheelView) picker.findViewById(com.xuexiang.xui.R.id.options2)).setCurrentItem(0);
+        ((WheelView) picker.findViewById(com.xuexiang.xui.R.id.options3)).setCurrentItem(0);
+        picker.findViewById(com.xuexiang.xui.R.id.btnSubmit).performClick();
+        settle();
+        assertEquals("810001", user.city_code);
     }
 
     // ---- helpers ----------------------------------------------------------------------------

@@ -600,6 +600,10 @@ public class ClassJobsTest {
         dialog().findViewById(R.id.sure).performClick();
         String text = screenText(setting.binding.getRoot());
         assertTrue(text, text.contains("90") && text.contains("背诵"));
+        setting.binding.taskReleaseTime.performClick();
+        Dialog time = dialog();
+        assertEquals("选择时间", ((TextView) time.findViewById(R.id.title)).getText().toString());
+        time.findViewById(R.id.sure).performClick();
         setting.binding.taskDueDate.performClick();
         Dialog due = dialog();
         WheelView year = due.findViewById(com.xuexiang.xui.R.id.year);
@@ -673,6 +677,9 @@ public class ClassJobsTest {
         TaskManagementActivity screen = open(TaskManagementActivity.class, null);
         await(() -> screen.binding.layoutEmpty.getVisibility() == View.VISIBLE);
         assertEquals("无内容", screen.binding.tvHint.getText().toString());
+        // select-all on an empty list, then delete: nothing is selected, so nothing happens
+        screen.binding.layoutSelect.performClick();
+        screen.binding.tvDelete.performClick();
         screen.binding.gradeTaskManagement.performClick();
         Dialog chooser = dialog();
         RecyclerView rooms = chooser.findViewById(R.id.rc_task);

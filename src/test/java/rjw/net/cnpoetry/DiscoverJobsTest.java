@@ -42,6 +42,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import rjw.net.cnpoetry.adapter.SearchResultAdapter;
 import rjw.net.cnpoetry.bean.RecordingWorksBean;
 import rjw.net.cnpoetry.bean.SearchBean;
+import rjw.net.cnpoetry.bean.WorkCollectionBean;
 import rjw.net.cnpoetry.ui.MainActivity;
 import rjw.net.cnpoetry.ui.find.FindFragment;
 import rjw.net.cnpoetry.ui.find.classes.ClassesWorksFragment;
@@ -561,7 +562,8 @@ public class DiscoverJobsTest {
 
     @Test
     public void j38_collectedWorksListedAndCancelled() {
-        String author = token(mobile());
+        String authorMobile = mobile();
+        String author = token(authorMobile);
         int first = work(author, 5);
         int second = work(author, 6);
         String token = signIn(mobile());
@@ -586,6 +588,8 @@ public class DiscoverJobsTest {
         Intent result = shadowOf(collection).getNextStartedActivity();
         assertEquals(AudioReslultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(4, result.getIntExtra("fromType", 0));
+        assertEquals(server().store().userByMobile(authorMobile).nickname,
+                ((WorkCollectionBean.DataDTO.ListDTO) result.getSerializableExtra("workDetailBean")).getNickname());
     }
 
     // ---- J39 messages ---------------------------------------------------------------------------------

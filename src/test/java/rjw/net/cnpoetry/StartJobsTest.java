@@ -2,6 +2,7 @@ package rjw.net.cnpoetry;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
@@ -28,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import rjw.net.baselibrary.utils.UserUtils;
 import rjw.net.cnpoetry.ui.MainActivity;
@@ -60,6 +64,9 @@ public class StartJobsTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(app.getSharedPreferences("state", Context.MODE_PRIVATE).getBoolean("isFirst1", true));
+        // the last guide page's countdown does not open the home page a second time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(splash).getNextStartedActivity());
 
         // A new user is not logged in: the home tab stays open to him.
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
