@@ -50,6 +50,7 @@ import rjw.net.baselibrary.net.RHttpCallback;
 import rjw.net.baselibrary.utils.GsonUtils;
 import rjw.net.baselibrary.utils.ToastUtils;
 import rjw.net.baselibrary.utils.UserUtils;
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.adapter.MFragmentPagerAdapter;
 import rjw.net.cnpoetry.bean.FilterGradeBean;
@@ -370,7 +371,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter,ActivityMainBind
             // firstLogin stays 1 when the intent has no extras or no such key.
             firstLogin = bundle.getInt("firstLogin", 1);
         }
-        binding.setVariable(24,mPresenter);//绑定布局变量 presenter
+        binding.setVariable(BR.main,mPresenter);//绑定布局变量 presenter
 
         initFragment();
     }
@@ -430,7 +431,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter,ActivityMainBind
         mImmersionBar.titleBar(binding.view);
         mImmersionBar.init();
 
-        binding.setVariable(24,mPresenter);//绑定布局变量 presenter
+        binding.setVariable(BR.main,mPresenter);//绑定布局变量 presenter
 
     }
 

@@ -22,6 +22,7 @@ import rjw.net.baselibrary.bean.Register;
 import rjw.net.baselibrary.utils.LogUtil;
 import rjw.net.baselibrary.utils.ToastUtils;
 import rjw.net.baselibrary.utils.UserUtils;
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.bean.MessageNumBean;
 import rjw.net.cnpoetry.bean.TodayExBean;
@@ -134,7 +135,7 @@ public class MineFragment extends BaseMvpLazyFragment<MinePresenter, MineFragmen
     @Override
     public void initView() {
         // Binds the presenter as a layout variable so the layout can reach its fields.
-        binding.setVariable(27, mPresenter);
+        binding.setVariable(BR.mine, mPresenter);
     }
 
     @Override

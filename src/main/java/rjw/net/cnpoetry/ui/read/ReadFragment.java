@@ -27,6 +27,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import rjw.net.baselibrary.base.BaseIView;
 import rjw.net.baselibrary.base.BaseMvpFragment;
 import rjw.net.baselibrary.utils.LogUtil;
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.adapter.MFragmentPagerAdapter;
 import rjw.net.cnpoetry.databinding.ReadFragmentBinding;
@@ -125,7 +126,7 @@ public class ReadFragment extends BaseMvpFragment<ReadPresenter, ReadFragmentBin
     @Override
     public void initView() {
       // 29: data binding variable id of the presenter
-      binding.setVariable(29, mPresenter);
+      binding.setVariable(BR.read, mPresenter);
         // r is called only when k reports false, and onDestroy calls u only when k reports true.
         // This keeps the two calls paired.
         if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(getMContext())) {

@@ -39,6 +39,7 @@ import java.util.Date;
 import rjw.net.baselibrary.base.BaseMvpActivity;
 import rjw.net.baselibrary.utils.UserUtils;
 import rjw.net.baselibrary.widget.DialogUpdate;
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.bean.UserInfoBean;
 import rjw.net.cnpoetry.databinding.ActivityAccountBinding;
@@ -94,7 +95,7 @@ public class AccountActivity extends BaseMvpActivity<AccountPresenter, ActivityA
 
     @Override
     public void initView() {
-        binding.setVariable(3, mPresenter);
+        binding.setVariable(BR.account, mPresenter);
         // The token is read once here, and every modify and upload call uses this value.
         token = UserUtils.getInstance().getUser(getMContext()).getData().getUserinfo().getToken();
         mPresenter.setContext(getMContext());

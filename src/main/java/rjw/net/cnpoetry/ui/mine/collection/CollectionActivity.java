@@ -31,6 +31,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import org.greenrobot.eventbus.ThreadMode;
 
 import rjw.net.baselibrary.base.BaseMvpActivity;
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.adapter.MFragmentPagerAdapter;
 import rjw.net.cnpoetry.bean.event.CancelCollectionEvent;
@@ -92,7 +93,7 @@ public class CollectionActivity extends BaseMvpActivity<CollectionPresenter, Act
     @Override
     public void initView() {
         // 7 is the data binding variable id for the presenter
-        binding.setVariable(7, mPresenter);
+        binding.setVariable(BR.collection, mPresenter);
         initFragments();
     }
 

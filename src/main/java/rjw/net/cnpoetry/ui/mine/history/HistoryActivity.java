@@ -29,6 +29,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import rjw.net.baselibrary.base.BaseMvpActivity;
 import rjw.net.baselibrary.bean.Register;
 import rjw.net.baselibrary.utils.UserUtils;
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.adapter.HistoryExerciseBinder;
 import rjw.net.cnpoetry.adapter.HistoryReadBinder;
@@ -95,7 +96,7 @@ public class HistoryActivity extends BaseMvpActivity<HistoryPresenter, ActivityH
     @Override
     public void initView() {
         loadingDialog = new LoadingDialog(this, R.style.LoadingDialog);
-        binding.setVariable(22, mPresenter);
+        binding.setVariable(BR.history, mPresenter);
 
         initIndicator();
         initRecyclerView();

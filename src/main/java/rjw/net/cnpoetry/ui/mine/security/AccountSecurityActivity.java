@@ -10,6 +10,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import rjw.net.baselibrary.base.BaseMvpActivity;
 import rjw.net.baselibrary.utils.SharedPreferencesHelper;
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.bean.UserInfoBean;
 import rjw.net.cnpoetry.databinding.ActivityAccountSecurityBinding;
@@ -61,8 +62,8 @@ public class AccountSecurityActivity extends BaseMvpActivity<AccountSecurityPres
 
     @Override
     public void initView() {
-        binding.setVariable(4, this);
-        binding.setVariable(5,mPresenter);
+        binding.setVariable(BR.accountSecurity, this);
+        binding.setVariable(BR.accountSecurityPresenter,mPresenter);
         // Created only once per activity instance. It writes into the "setPwd" preferences file.
         if (sharedPreferencesHelper == null){
             sharedPreferencesHelper = new SharedPreferencesHelper(getMContext(), "setPwd");

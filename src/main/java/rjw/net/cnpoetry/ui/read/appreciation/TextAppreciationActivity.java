@@ -29,6 +29,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 import rjw.net.baselibrary.base.BaseMvpActivity;
 import rjw.net.baselibrary.utils.UserUtils;
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.adapter.MFragmentPagerAdapter;
 import rjw.net.cnpoetry.bean.AppreciationBean;
@@ -170,7 +171,7 @@ public class TextAppreciationActivity extends BaseMvpActivity<TextAppreciationPr
 
     @Override
     public void initView() {
-        binding.setVariable(2, this);
+        binding.setVariable(BR.TextAppreciationActivity, this);
         binding.titlebar.setTitle("文字解析");
         binding.titlebar.setTitleTextSize(19);
         binding.titlebar.setOnBackClickListener(new TitleBar.OnBackClickListener() {

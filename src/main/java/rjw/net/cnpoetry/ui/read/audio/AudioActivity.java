@@ -59,6 +59,7 @@ import java.util.TimerTask;
 import rjw.net.baselibrary.base.BaseMvpActivity;
 import rjw.net.baselibrary.utils.ToastUtils;
 import rjw.net.baselibrary.utils.UserUtils;
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.bean.PoetryBean;
 import rjw.net.cnpoetry.bean.ReadScoreBean;
@@ -820,7 +821,7 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
 
     @Override
     public void initView() {
-        binding.setVariable(6, this);
+        binding.setVariable(BR.audioActivity, this);
         intent = getIntent();
         // Messages come from the recording timer thread and are handled here on the main thread.
         handler = new Handler() {

@@ -20,6 +20,7 @@ import rjw.net.baselibrary.base.BaseMvpFragment;
 import rjw.net.baselibrary.utils.LogUtil;
 import rjw.net.baselibrary.utils.SharedPreferencesHelper;
 import rjw.net.baselibrary.utils.UserUtils;
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.adapter.read.course.CourseGroupAdapter;
 import rjw.net.cnpoetry.bean.CourseBean;
@@ -69,8 +70,8 @@ public class CourseFragment extends BaseMvpFragment<CoursePresenter, CourseFragm
         if (null == preferencesHelper) {
             preferencesHelper = new SharedPreferencesHelper(BaseApplication.applicationContext, "course_teacher");
         }
-        binding.setVariable(12, mPresenter);
-        binding.setVariable(13, this);
+        binding.setVariable(BR.course, mPresenter);
+        binding.setVariable(BR.courseFragment, this);
         courseGroupAdapter = new CourseGroupAdapter();
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerview.setAdapter(courseGroupAdapter);

@@ -26,6 +26,7 @@ import java.util.regex.Pattern;
 
 import rjw.net.baselibrary.base.BaseMvpActivity;
 import rjw.net.baselibrary.utils.ToastUtils;
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.adapter.ExerciseFragmentPagerAdapter;
 import rjw.net.cnpoetry.bean.AnswerBean;
@@ -469,7 +470,7 @@ public class ExerciseActivity extends BaseMvpActivity<ExercisePresenter, Activit
 
     @Override
     public void initView() {
-        binding.setVariable(16, this);
+        binding.setVariable(BR.exerciseActivity, this);
         // Without an "r_id" extra, -1 is sent as the id.
         mR_id = getIntent().getIntExtra("r_id", -1);
         binding.titlebar.setShouCangIconResId(R.drawable.icon_shoucang);

@@ -28,6 +28,7 @@ import rjw.net.baselibrary.utils.LogUtil;
 import rjw.net.baselibrary.utils.SharedPreferencesHelper;
 import rjw.net.baselibrary.utils.ToastUtils;
 import rjw.net.baselibrary.utils.UserUtils;
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.adapter.read.skills.SkillAdapter;
 import rjw.net.cnpoetry.bean.FilterGradeBean;
@@ -65,7 +66,7 @@ public class SkillFragment extends BaseMvpLazyFragment<SkillPresenter, SkillFrag
         if (shared == null) {
             shared = new SharedPreferencesHelper(BaseApplication.applicationContext, "chinesePoetry");
         }
-        binding.setVariable(32, mPresenter);
+        binding.setVariable(BR.skillPresenter, mPresenter);
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         skillAdapter = new SkillAdapter();
         binding.recyclerview.setAdapter(skillAdapter);

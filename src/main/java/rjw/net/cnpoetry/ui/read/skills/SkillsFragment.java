@@ -32,6 +32,7 @@ import rjw.net.baselibrary.utils.SharedPreferencesHelper;
 import rjw.net.baselibrary.utils.ToastUtils;
 import rjw.net.baselibrary.utils.UserUtils;
 import rjw.net.baselibrary.utils.Utils;
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.adapter.read.skills.BannerAdapter;
 import rjw.net.cnpoetry.adapter.read.skills.SkillAdapter;
@@ -104,7 +105,7 @@ public class SkillsFragment extends BaseMvpFragment<SkillsPresenter, SkillsFragm
             shared = new SharedPreferencesHelper(BaseApplication.applicationContext, "chinesePoetry");
         if (preferencesHelper == null)
             preferencesHelper = new SharedPreferencesHelper(BaseApplication.applicationContext, "course_teacher");
-        binding.setVariable(32, mPresenter);
+        binding.setVariable(BR.skillPresenter, mPresenter);
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         skillAdapter = new SkillAdapter();

@@ -16,6 +16,7 @@ import rjw.net.baselibrary.base.BaseMvpFragment;
 import rjw.net.baselibrary.utils.LogUtil;
 import rjw.net.baselibrary.utils.SharedPreferencesHelper;
 import rjw.net.baselibrary.utils.StringUtils;
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.databinding.LoginFragmentBinding;
 import rjw.net.cnpoetry.ui.MainActivity;
@@ -57,7 +58,7 @@ public class LoginFragment extends BaseMvpFragment<LoginPresenter, LoginFragment
 
     @Override
     public void initView() {
-        binding.setVariable(23, mPresenter);
+        binding.setVariable(BR.login, mPresenter);
         // The helper is created only once, so repeated initView calls reuse it. The forgetPwd
         // click depends on it existing.
         if (sharedPreferencesHelper == null) {

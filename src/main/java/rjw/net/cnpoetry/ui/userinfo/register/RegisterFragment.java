@@ -13,6 +13,7 @@ import com.xuexiang.xui.utils.CountDownButtonHelper;
 import rjw.net.baselibrary.base.BaseMvpFragment;
 import rjw.net.baselibrary.utils.LogUtil;
 import rjw.net.baselibrary.utils.StringUtils;
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.databinding.RegisterFragmentBinding;
 import rjw.net.cnpoetry.ui.MainActivity;
@@ -40,7 +41,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter, Registe
 
     @Override
     public void initView() {
-        binding.setVariable(1, mPresenter);
+        binding.setVariable(BR.Register, mPresenter);
     }
 
     @Override

@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rjw.net.baselibrary.base.BaseMvpFragment;
 import rjw.net.baselibrary.utils.UserUtils;
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.adapter.RecordCollectionCourseAdapter;
 import rjw.net.cnpoetry.bean.PoetryBean;
@@ -67,8 +68,8 @@ public class CollectionRecordFragment extends BaseMvpFragment<CollectionRecordPr
         isManage = false;
         //这里使用DataBinding 注入相应的M和P
 
-        binding.setVariable(11, this);
-        binding.setVariable(10, mPresenter);
+        binding.setVariable(BR.collectionSkillFragment, this);
+        binding.setVariable(BR.collectionSkill, mPresenter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getMContext()));
         skillCollectionCourseAdapter = new RecordCollectionCourseAdapter(getMContext(), new ArrayList<>());
         binding.recyclerView.setAdapter(skillCollectionCourseAdapter);

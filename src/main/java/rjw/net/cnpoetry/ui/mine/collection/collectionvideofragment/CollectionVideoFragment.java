@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rjw.net.baselibrary.base.BaseMvpFragment;
 import rjw.net.baselibrary.utils.UserUtils;
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.adapter.CollectionVideoAdapter;
 import rjw.net.cnpoetry.bean.UserCollectionBean;
@@ -50,8 +51,8 @@ public class CollectionVideoFragment extends BaseMvpFragment<CollectionVideoPres
     public void initView() {
         binding.rlAll.setVisibility(View.GONE);
         isManage = false;
-        binding.setVariable(9, this);
-        binding.setVariable(8, mPresenter);
+        binding.setVariable(BR.collectionCourseFragment, this);
+        binding.setVariable(BR.collectionCourse, mPresenter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getMContext()));
         collectionCourseAdapter = new CollectionVideoAdapter(getMContext(), new ArrayList<>());
         binding.recyclerView.setAdapter(collectionCourseAdapter);

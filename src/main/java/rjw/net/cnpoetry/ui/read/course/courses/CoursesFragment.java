@@ -20,6 +20,7 @@ import rjw.net.baselibrary.base.BaseMvpFragment;
 import rjw.net.baselibrary.utils.LogUtil;
 import rjw.net.baselibrary.utils.SharedPreferencesHelper;
 import rjw.net.baselibrary.utils.UserUtils;
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.adapter.read.course.CourseTaoAdapter;
 import rjw.net.cnpoetry.bean.CourseTaoBean;
@@ -71,8 +72,8 @@ public class CoursesFragment extends BaseMvpFragment<CoursesPresenter, CoursesFr
             preferencesHelper = new SharedPreferencesHelper(BaseApplication.applicationContext, "course_teacher");
         }
         // data binding variable ids for the presenter and this view
-        binding.setVariable(14, mPresenter);
-        binding.setVariable(15, this);
+        binding.setVariable(BR.courses, mPresenter);
+        binding.setVariable(BR.coursesFragment, this);
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.refreshLayout.setEnableRefresh(false);
         binding.refreshLayout.setEnableLoadMore(false);

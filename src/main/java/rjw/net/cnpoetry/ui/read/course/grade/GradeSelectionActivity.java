@@ -15,6 +15,7 @@ import java.util.List;
 import rjw.net.baselibrary.BaseApplication;
 import rjw.net.baselibrary.base.BaseMvpActivity;
 import rjw.net.baselibrary.utils.SharedPreferencesHelper;
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.adapter.read.course.grade.GradeSelectionAdapter;
 import rjw.net.cnpoetry.bean.FilterGradeBean;
@@ -53,7 +54,7 @@ public class GradeSelectionActivity extends BaseMvpActivity<GradePresenter, Acti
         hImmersionBar.titleBar(binding.view);
         hImmersionBar.init();
         // Exposes this activity to the data-binding layout.
-        binding.setVariable(20, this);
+        binding.setVariable(BR.gradeFragment, this);
 
     }
 

@@ -47,6 +47,7 @@ import rjw.net.baselibrary.base.BaseMvpActivity;
 import rjw.net.baselibrary.utils.SharedPreferencesHelper;
 import rjw.net.baselibrary.utils.ToastUtils;
 import rjw.net.baselibrary.utils.UserUtils;
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.adapter.MFragmentPagerAdapter;
 import rjw.net.cnpoetry.adapter.read.course.CommentGroupAdapter;
@@ -143,7 +144,7 @@ public class PoetryDetailActivity extends BaseMvpActivity<PoetryDetailPresenter,
 
         }
         putSpVlaue(shared, "key_readCount", readCount);
-        binding.setVariable(28, this);
+        binding.setVariable(BR.poetrydetailActivity, this);
         binding.video.setJzVideoListener(this);
         Intent intent = getIntent();
         rid = intent.getIntExtra("r_id", -1);
