@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.ui.mine.account.AccountPresenter;
 
@@ -95,7 +96,7 @@ public class ActivityAccountBindingImpl extends ActivityAccountBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 3 is the generated id of the "account" variable
-    if (3 == variableId) {
+    if (BR.account == variableId) {
       // Throws ClassCastException if the value is not an AccountPresenter. A null value passes the
       // cast.
       setAccount((AccountPresenter) variable);

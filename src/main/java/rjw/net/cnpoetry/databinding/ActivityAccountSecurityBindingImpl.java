@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.ui.mine.security.AccountSecurityActivity;
 import rjw.net.cnpoetry.ui.mine.security.AccountSecurityPresenter;
@@ -86,12 +87,12 @@ public class ActivityAccountSecurityBindingImpl extends ActivityAccountSecurityB
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 4 and 5 are the generated ids of "accountSecurity" and "accountSecurityPresenter"
-    if (4 == variableId) {
+    if (BR.accountSecurity == variableId) {
       // Throws ClassCastException if the value is not an AccountSecurityActivity. A null value
       // passes the cast.
       setAccountSecurity((AccountSecurityActivity) variable);
     }
-    else if (5 == variableId) {
+    else if (BR.accountSecurityPresenter == variableId) {
       // Throws ClassCastException if the value is not an AccountSecurityPresenter. A null value
       // passes the cast.
       setAccountSecurityPresenter((AccountSecurityPresenter) variable);

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 
 public class ActivityAudioBindingImpl extends ActivityAudioBinding implements rjw.net.cnpoetry.generated.callback.OnClickListener.Listener {
@@ -117,7 +118,7 @@ public class ActivityAudioBindingImpl extends ActivityAudioBinding implements rj
         boolean variableSet = true;
         // 6 is the id of the audioActivity variable, the same number passed to
         // notifyPropertyChanged. Any other id is reported as not set.
-        if (6 == variableId) {
+        if (BR.audioActivity == variableId) {
             setAudioActivity((rjw.net.cnpoetry.ui.read.audio.AudioActivity) variable);
         }
         else {
@@ -134,7 +135,7 @@ public class ActivityAudioBindingImpl extends ActivityAudioBinding implements rj
             // happens.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.audioActivity);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 
 /**
@@ -73,7 +74,7 @@ public class ActivityCollectionBindingImpl extends ActivityCollectionBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (7 == variableId) {
+    if (BR.collection == variableId) {
       setCollection((rjw.net.cnpoetry.ui.mine.collection.CollectionPresenter) variable);
     }
     else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 
 /**
@@ -93,7 +94,7 @@ public class ActivityExerciseBindingImpl extends ActivityExerciseBinding impleme
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (16 == variableId) {
+    if (BR.exerciseActivity == variableId) {
       setExerciseActivity((rjw.net.cnpoetry.ui.read.exercise.ExerciseActivity) variable);
     }
     else {

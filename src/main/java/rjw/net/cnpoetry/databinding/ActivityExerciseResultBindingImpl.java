@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.ui.read.exercise.ExerciseResultActivity;
 
@@ -126,7 +127,7 @@ public class ActivityExerciseResultBindingImpl extends ActivityExerciseResultBin
         boolean variableSet = true;
         // 17 is the variable id for exerciseResultActivity. Any other id returns false, telling
         // the caller this layout has no such variable.
-        if (17 == variableId) {
+        if (BR.exerciseResultActivity == variableId) {
             setExerciseResultActivity((ExerciseResultActivity) variable);
         }
         else {
@@ -144,7 +145,7 @@ public class ActivityExerciseResultBindingImpl extends ActivityExerciseResultBin
             // Flag 0 has no branch in executeBindings, so the rebind it requests only clears it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.exerciseResultActivity);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.ui.read.course.grade.GradeSelectionActivity;
 
@@ -82,7 +83,7 @@ public class ActivityGradeSelectionBindingImpl extends ActivityGradeSelectionBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 20 is the variable id for gradeFragment. Any other id returns false.
-        if (20 == variableId) {
+        if (BR.gradeFragment == variableId) {
             setGradeFragment((GradeSelectionActivity) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ActivityGradeSelectionBindingImpl extends ActivityGradeSelectionBin
             // click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.gradeFragment);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 
 /**
@@ -119,7 +120,7 @@ public class ActivityHistoryBindingImpl extends ActivityHistoryBinding {
         boolean variableSet = true;
         // Only variable id 22 is recognised. Any other id returns false and leaves the presenter
         // unchanged.
-        if (22 == variableId) {
+        if (BR.history == variableId) {
             setHistory((rjw.net.cnpoetry.ui.mine.history.HistoryPresenter) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 
 /**
@@ -69,7 +70,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (24 == variableId) {
+    if (BR.main == variableId) {
       setMain((rjw.net.cnpoetry.ui.MainPresenter) variable);
     }
     else {

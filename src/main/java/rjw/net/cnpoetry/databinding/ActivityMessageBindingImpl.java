@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 
 /**
@@ -71,10 +72,10 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (25 == variableId) {
+    if (BR.messageActivity == variableId) {
       setMessageActivity((rjw.net.cnpoetry.ui.read.message.MessageActivity) variable);
     }
-    else if (26 == variableId) {
+    else if (BR.messagePresenter == variableId) {
       setMessagePresenter((rjw.net.cnpoetry.ui.read.message.MessagePresenter) variable);
     }
     else {

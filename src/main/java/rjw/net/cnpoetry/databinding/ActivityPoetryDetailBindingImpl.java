@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 
 /**
@@ -179,7 +180,7 @@ public class ActivityPoetryDetailBindingImpl extends ActivityPoetryDetailBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 28 is the BR id of poetrydetailActivity
-        if (28 == variableId) {
+        if (BR.poetrydetailActivity == variableId) {
             setPoetrydetailActivity((rjw.net.cnpoetry.ui.read.course.poetry.PoetryDetailActivity) variable);
         }
         else {
@@ -200,7 +201,7 @@ public class ActivityPoetryDetailBindingImpl extends ActivityPoetryDetailBinding
             mDirtyFlags |= 0x1L;
         }
         // 28 is the same BR id that setVariable accepts.
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.poetrydetailActivity);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 
 public class ActivityTaskManagementBindingImpl extends ActivityTaskManagementBinding  {
@@ -87,7 +88,7 @@ public class ActivityTaskManagementBindingImpl extends ActivityTaskManagementBin
         boolean variableSet = true;
         // Only id 34 is routed to setTask. Any other id returns false, so callers can tell the
         // variable was not taken.
-        if (34 == variableId) {
+        if (BR.task == variableId) {
             setTask((rjw.net.cnpoetry.ui.classes.teacher.TaskManagementPresenter) variable);
         }
         else {

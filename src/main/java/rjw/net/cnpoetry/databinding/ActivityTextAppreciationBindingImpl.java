@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 
 /**
@@ -75,7 +76,7 @@ public class ActivityTextAppreciationBindingImpl extends ActivityTextAppreciatio
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (2 == variableId) {
+    if (BR.TextAppreciationActivity == variableId) {
       setTextAppreciationActivity((rjw.net.cnpoetry.ui.read.appreciation.TextAppreciationActivity) variable);
     }
     else {

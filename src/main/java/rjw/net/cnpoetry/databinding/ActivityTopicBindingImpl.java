@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.ui.read.topic.TopicActivity;
 
@@ -96,7 +97,7 @@ public class ActivityTopicBindingImpl extends ActivityTopicBinding {
     boolean variableSet = true;
     // Only variable id 35 is handled. Any other id returns false, so the caller knows it was
     // ignored.
-    if (35 == variableId) {
+    if (BR.topivactivity == variableId) {
       setTopivactivity((TopicActivity) variable);
     }
     else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 
 /**
@@ -76,10 +77,10 @@ public class CourseFragmentBindingImpl extends CourseFragmentBinding implements 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (12 == variableId) {
+    if (BR.course == variableId) {
       setCourse((rjw.net.cnpoetry.ui.read.course.CoursePresenter) variable);
     }
-    else if (13 == variableId) {
+    else if (BR.courseFragment == variableId) {
       setCourseFragment((rjw.net.cnpoetry.ui.read.course.CourseFragment) variable);
     }
     else {

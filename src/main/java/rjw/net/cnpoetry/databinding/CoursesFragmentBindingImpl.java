@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 
 /**
@@ -78,10 +79,10 @@ public class CoursesFragmentBindingImpl extends CoursesFragmentBinding implement
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (14 == variableId) {
+    if (BR.courses == variableId) {
       setCourses((rjw.net.cnpoetry.ui.read.course.courses.CoursesPresenter) variable);
     }
-    else if (15 == variableId) {
+    else if (BR.coursesFragment == variableId) {
       setCoursesFragment((rjw.net.cnpoetry.ui.read.course.courses.CoursesFragment) variable);
     }
     else {

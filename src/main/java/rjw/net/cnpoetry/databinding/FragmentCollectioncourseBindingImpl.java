@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 
 /**
@@ -77,10 +78,10 @@ public class FragmentCollectioncourseBindingImpl extends FragmentCollectioncours
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (8 == variableId) {
+    if (BR.collectionCourse == variableId) {
       setCollectionCourse((rjw.net.cnpoetry.ui.mine.collection.collectionvideofragment.CollectionVideoPresenter) variable);
     }
-    else if (9 == variableId) {
+    else if (BR.collectionCourseFragment == variableId) {
       setCollectionCourseFragment((rjw.net.cnpoetry.ui.mine.collection.collectionvideofragment.CollectionVideoFragment) variable);
     }
     else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 
 /**
@@ -77,10 +78,10 @@ public class FragmentCollectionskillBindingImpl extends FragmentCollectionskillB
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (10 == variableId) {
+    if (BR.collectionSkill == variableId) {
       setCollectionSkill((rjw.net.cnpoetry.ui.mine.collection.collectionskills.CollectionRecordPresenter) variable);
     }
-    else if (11 == variableId) {
+    else if (BR.collectionSkillFragment == variableId) {
       setCollectionSkillFragment((rjw.net.cnpoetry.ui.mine.collection.collectionskills.CollectionRecordFragment) variable);
     }
     else {

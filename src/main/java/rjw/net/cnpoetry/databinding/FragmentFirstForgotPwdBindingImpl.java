@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.ui.userinfo.forgotpwd.first.FirstForgotPwdFragment;
 
@@ -96,7 +97,7 @@ public class FragmentFirstForgotPwdBindingImpl extends FragmentFirstForgotPwdBin
         boolean variableSet = true;
         // variableId 18 is the only id accepted here. Any other id leaves the binding unchanged
         // and returns false.
-        if (18 == variableId) {
+        if (BR.firstForgotPwd == variableId) {
             setFirstForgotPwd((FirstForgotPwdFragment) variable);
         }
         else {

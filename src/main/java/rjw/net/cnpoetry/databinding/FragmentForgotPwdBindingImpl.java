@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.ui.userinfo.forgotpwd.ForgotPwdActivity;
 
@@ -68,7 +69,7 @@ public class FragmentForgotPwdBindingImpl extends FragmentForgotPwdBinding {
     boolean variableSet = true;
     // Only variable id 19 is accepted; any other id returns false and stores nothing. A value of
     // the wrong type fails the cast with ClassCastException.
-    if (19 == variableId) {
+    if (BR.forgotPwd == variableId) {
       setForgotPwd((ForgotPwdActivity) variable);
     }
     else {

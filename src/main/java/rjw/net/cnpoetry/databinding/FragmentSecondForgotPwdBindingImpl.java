@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.ui.userinfo.forgotpwd.second.SecondForgotPwdFragment;
 
@@ -98,7 +99,7 @@ public class FragmentSecondForgotPwdBindingImpl extends FragmentSecondForgotPwdB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 18 is the variable id of firstForgotPwd
-        if (18 == variableId) {
+        if (BR.firstForgotPwd == variableId) {
             // The cast accepts null but throws ClassCastException for any other type.
             setFirstForgotPwd((SecondForgotPwdFragment) variable);
         }

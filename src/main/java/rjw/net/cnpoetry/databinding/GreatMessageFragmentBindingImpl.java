@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 
 /**
@@ -69,7 +70,7 @@ public class GreatMessageFragmentBindingImpl extends GreatMessageFragmentBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (21 == variableId) {
+    if (BR.great == variableId) {
       setGreat((rjw.net.cnpoetry.ui.read.message.great.GreatMessageFragment) variable);
     }
     else {

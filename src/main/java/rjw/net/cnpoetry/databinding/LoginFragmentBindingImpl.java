@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import rjw.net.cnpoetry.BR;
+
 /**
  * Binding for the login layout. It evaluates no expressions, so it only holds view references and
  * the login presenter.
@@ -110,7 +112,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 23 is the variable id of "login"
-        if (23 == variableId) {
+        if (BR.login == variableId) {
             setLogin((rjw.net.cnpoetry.ui.userinfo.LoginPresenter) variable);
         }
         else {

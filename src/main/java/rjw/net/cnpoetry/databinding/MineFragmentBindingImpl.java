@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import rjw.net.cnpoetry.BR;
+
 /**
  * Binding for the mine layout. Like the login binding, it only holds views and the presenter and
  * never updates any view.
@@ -125,7 +127,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 27 is the variable id of "mine"
-        if (27 == variableId) {
+        if (BR.mine == variableId) {
             setMine((rjw.net.cnpoetry.ui.mine.MinePresenter) variable);
         }
         else {

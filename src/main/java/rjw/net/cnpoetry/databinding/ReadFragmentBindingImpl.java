@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import rjw.net.cnpoetry.BR;
+
 /**
  * Binding for the read layout. It only holds the views and the presenter.
  */
@@ -70,7 +72,7 @@ public class ReadFragmentBindingImpl extends ReadFragmentBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 29 is the variable id of "read"
-        if (29 == variableId) {
+        if (BR.read == variableId) {
             setRead((rjw.net.cnpoetry.ui.read.ReadPresenter) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 
 public class RegisterFragmentBindingImpl extends RegisterFragmentBinding  {
@@ -101,7 +102,7 @@ public class RegisterFragmentBindingImpl extends RegisterFragmentBinding  {
         boolean variableSet = true;
         // Any id other than 1 returns false, telling the caller this layout declares no such
         // variable.
-        if (1 == variableId) {
+        if (BR.Register == variableId) {
             setRegister((rjw.net.cnpoetry.ui.userinfo.register.RegisterPresenter) variable);
         }
         else {

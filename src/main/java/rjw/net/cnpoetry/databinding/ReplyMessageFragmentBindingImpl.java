@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 
 public class ReplyMessageFragmentBindingImpl extends ReplyMessageFragmentBinding  {
@@ -68,7 +69,7 @@ public class ReplyMessageFragmentBindingImpl extends ReplyMessageFragmentBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 30 is accepted. Any other id returns false.
-        if (30 == variableId) {
+        if (BR.reply == variableId) {
             setReply((rjw.net.cnpoetry.ui.read.message.reply.ReplyMessageFragment) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 
 public class SkillFragmentBindingImpl extends SkillFragmentBinding  {
@@ -66,10 +67,10 @@ public class SkillFragmentBindingImpl extends SkillFragmentBinding  {
         boolean variableSet = true;
         // Ids 32 and 31 route to the presenter and fragment setters. Any other id returns false,
         // so the caller knows that variable is not declared here.
-        if (32 == variableId) {
+        if (BR.skillPresenter == variableId) {
             setSkillPresenter((rjw.net.cnpoetry.ui.read.skill.SkillPresenter) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.skillFragment == variableId) {
             setSkillFragment((rjw.net.cnpoetry.ui.read.skill.SkillFragment) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.ui.read.skills.SkillsPresenter;
 
@@ -113,7 +114,7 @@ public class SkillsFragmentBindingImpl extends SkillsFragmentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 32 is the generated variable id of skillPresenter
-        if (32 == variableId) {
+        if (BR.skillPresenter == variableId) {
             setSkillPresenter((SkillsPresenter) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.ui.read.message.system.SystemMessageFragment;
 
@@ -77,7 +78,7 @@ public class SystemMessageFragmentBindingImpl extends SystemMessageFragmentBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 33 is the generated variable id of system
-        if (33 == variableId) {
+        if (BR.system == variableId) {
             setSystem((SystemMessageFragment) variable);
         }
         else {
