@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 
 public class FragmentClassesworksBindingImpl extends FragmentClassesworksBinding {
@@ -101,7 +102,7 @@ public class FragmentClassesworksBindingImpl extends FragmentClassesworksBinding
     }
     private boolean onChangeLayoutSmart(rjw.net.cnpoetry.databinding.LayoutSmartrefreshBinding LayoutSmart, int fieldId) {
         // field id 0 means every property of the included binding changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Marks the include as dirty. Returning true requests a rebind. Other field
                     // ids are ignored.

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 
 /**
@@ -118,7 +119,7 @@ public class FragmentFindBindingImpl extends FragmentFindBinding {
      * ids are ignored.
      */
     private boolean onChangeMsg(rjw.net.cnpoetry.databinding.ViewMessageWhiteBinding Msg, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 
 public class FragmentPopularworksBindingImpl extends FragmentPopularworksBinding {
@@ -94,7 +95,7 @@ public class FragmentPopularworksBindingImpl extends FragmentPopularworksBinding
   }
   private boolean onChangeLayoutSmart(rjw.net.cnpoetry.databinding.LayoutSmartrefreshBinding LayoutSmart, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
             // fieldId 0 means the whole child changed and sets flag 0. Other field ids are ignored
             // and return false.

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
 
 public class FragmentPravacyBindingImpl extends FragmentPravacyBinding {
@@ -87,7 +88,7 @@ public class FragmentPravacyBindingImpl extends FragmentPravacyBinding {
   }
   private boolean onChangeLayoutSmart(rjw.net.cnpoetry.databinding.LayoutSmartrefreshBinding LayoutSmart, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
             // Only fieldId 0, a whole-object change, marks flag 0; any other id returns false.
             mDirtyFlags |= 0x1L;
