@@ -381,7 +381,7 @@ public class ClassJobsTest {
         assertEquals(3, audio.getIntExtra("fromType", 0));
         assertEquals(task, audio.getIntExtra("task_id", 0));
         assertEquals(80, audio.getIntExtra("task_score", 0));
-        // Handed in as the read-aloud path (step 10) does, which then posts StudentTasklistEvent.
+        // Handed in as the read-aloud path does, which then posts StudentTasklistEvent.
         submit(student, 1, task, 90);
         EventBus.getDefault().post(new StudentTasklistEvent());
         await(() -> screenText(row(rows, "朗读《咏鹅》")).contains("查看详情"));

@@ -61,7 +61,7 @@ import rjw.net.cnpoetry.weight.ReleaseAudioDialog;
 import rjw.net.cnpoetry.weight.ShareDialog;
 import server.Store;
 
-/** Step 10: exercises (J24), reading aloud (J25-J27), sharing (J28) and a work's result page (J29). */
+/** Exercises (J24), reading aloud (J25-J27), sharing (J28) and a work's result page (J29). */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingJobsTest {
 

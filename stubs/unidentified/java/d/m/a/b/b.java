@@ -1,5 +1,5 @@
 /*
- * Stand-in for an UNIDENTIFIED library class (obfuscated name d.m.a.b.b; see libraries.md 1.13): the
+ * Stand-in for an UNIDENTIFIED library class (obfuscated name d.m.a.b.b): the
  * library behind it could not be identified, so it is not served and not rebuilt. MyApplication's call
  * b.d(this, 1000L) is kept and does nothing.
  */
