@@ -168,10 +168,10 @@ public class MainPresenter extends BasePresenter<MainActivity> {
                 ".apk";
         File file = new File(filePathS);
         if (file.exists()) {
-            Uri parse = Uri.fromFile(file);
+            Uri apkUri = Uri.fromFile(file);
             Intent installIntent = new Intent(Intent.ACTION_VIEW);
             installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            installIntent.setDataAndType(parse, "application/vnd.android.package-archive");
+            installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
             mView.startActivity(installIntent);
         } else {
             if (Build.VERSION.SDK_INT >= 24) {

@@ -296,12 +296,12 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter, ActivitySpl
         super.onCreate(savedInstanceState);
         // Points at the newest SplashActivity; set before any other setup in this method.
         instance = this;
-        ImmersionBar fitsSystemWindows = ImmersionBar.with(this);
-        fitsSystemWindows.titleBar(binding.view);
-        fitsSystemWindows.statusBarColor(R.color.white);
-        fitsSystemWindows.statusBarDarkFont(true);
-        fitsSystemWindows.hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_NAVIGATION_BAR);
-        fitsSystemWindows.init();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(binding.view);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_NAVIGATION_BAR);
+        immersionBar.init();
     }
 
     @Override

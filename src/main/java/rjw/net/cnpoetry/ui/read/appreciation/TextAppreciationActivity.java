@@ -185,9 +185,9 @@ public class TextAppreciationActivity extends BaseMvpActivity<TextAppreciationPr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar with = ImmersionBar.with(this);
-        with.titleBar(binding.view);
-        with.init();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(binding.view);
+        immersionBar.init();
     }
 
     @Override

@@ -30,10 +30,10 @@ public class TeacherInfoActivity extends BaseMvpActivity<TeacherPresenter, Activ
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.gyf.immersionbar.ImmersionBar immersionBar1 = com.gyf.immersionbar.ImmersionBar.with(this);
-        immersionBar1.statusBarColor(R.color.tv_theme_445595);
-        immersionBar1.titleBar(binding.view);
-        immersionBar1.init();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.tv_theme_445595);
+        immersionBar.titleBar(binding.view);
+        immersionBar.init();
     }
 
     @Override

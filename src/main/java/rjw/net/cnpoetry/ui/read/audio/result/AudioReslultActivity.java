@@ -149,10 +149,10 @@ public class AudioReslultActivity extends BaseMvpActivity<AudioResultPresenter, 
         setTitle("朗读-录音结果");
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
-        ImmersionBar h2 = ImmersionBar.with(this);
-        h2.statusBarColor(R.color.blue_445595);
-        h2.titleBar(binding.view);
-        h2.init();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.blue_445595);
+        immersionBar.titleBar(binding.view);
+        immersionBar.init();
     }
 
     @Override

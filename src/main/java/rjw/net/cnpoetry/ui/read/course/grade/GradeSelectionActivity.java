@@ -50,9 +50,9 @@ public class GradeSelectionActivity extends BaseMvpActivity<GradePresenter, Acti
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar hImmersionBar = ImmersionBar.with(this);
-        hImmersionBar.titleBar(binding.view);
-        hImmersionBar.init();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(binding.view);
+        immersionBar.init();
         // Exposes this activity to the data-binding layout.
         binding.setVariable(BR.gradeFragment, this);
 
