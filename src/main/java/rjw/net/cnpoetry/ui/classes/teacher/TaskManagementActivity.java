@@ -165,34 +165,34 @@ public class TaskManagementActivity extends BaseMvpActivity<TaskManagementPresen
             for (int i = 0; i < list.size(); i++) {
                 // Characters 0-3 are read as the year and 5-6 as the month. A shorter or
                 // non-numeric start time throws here.
-                String duration = list.get(i).getStart_time();
-                int months = Integer.parseInt(duration.substring(5, 7));
-                int year = Integer.parseInt(duration.substring(0, 4));
-                boolean year1 = false;
-                boolean month = false;
+                String startTime = list.get(i).getStart_time();
+                int months = Integer.parseInt(startTime.substring(5, 7));
+                int year = Integer.parseInt(startTime.substring(0, 4));
+                boolean yearFound = false;
+                boolean monthFound = false;
                 int j = 0;
                 TaskBean taskBean = new TaskBean(list.get(i).getId(), list.get(i).getResource_id(),
                         list.get(i).getResource_name(), list.get(i).getClass_id(), list.get(i).getName(),
                         list.get(i).getUser_teacher_id(), list.get(i).getMin_score(),
                         list.get(i).getStudent_max_score(), list.get(i).getStart_time(), list.get(i).getEnd_time(),
                         list.get(i).getRead_aloud_type(), list.get(i).getCtime(), list.get(i).getUtime(), false);
-                // year1 is set if any group has the same year. j and month are set only when both
+                // yearFound is set if any group has the same year. j and monthFound are set only when both
                 // year and month match, and the last match wins. Unmatched tasks start a new group
                 // at the end, so groups follow the order in which the server first returns each
                 // month.
                 if (mTaskListBeans.size() > 0) {
                     for (int k = 0; k < mTaskListBeans.size(); k++) {
                         if (year == mTaskListBeans.get(k).getYear()) {
-                            year1 = true;
+                            yearFound = true;
                             if (months == mTaskListBeans.get(k).getMonth()) {
                                 j = k;
-                                month = true;
+                                monthFound = true;
                             }
                         }
                     }
 
-                    if (year1) {
-                        if (month) {
+                    if (yearFound) {
+                        if (monthFound) {
                             // The task is appended to the existing group's list in place.
                             List<TaskBean> listBeans = mTaskListBeans.get(j).getListBeans();
                             listBeans.add(taskBean);

@@ -195,44 +195,44 @@ public class HistoryActivity extends BaseMvpActivity<HistoryPresenter, ActivityH
         // The formatted value must parse as an integer. Above 59 the unit switches to "h" and the
         // value is taken from getStudyTime_hour. The same rule repeats for the average, exercise
         // and read times below.
-        String hm = TextViewUtils.getStudyTime(exBean.getData().getStudy());
-        int hour = Integer.valueOf(hm).intValue();
-        if (hour > 59) {
+        String studyMinutesText = TextViewUtils.getStudyTime(exBean.getData().getStudy());
+        int studyMinutes = Integer.valueOf(studyMinutesText).intValue();
+        if (studyMinutes > 59) {
             binding.studyTime.setTimeEnd("h");
             binding.studyTime.setTime(TextViewUtils.getStudyTime_hour(exBean.getData().getStudy()));
         } else {
-            binding.studyTime.setTime(hm);
+            binding.studyTime.setTime(studyMinutesText);
         }
         String avg_study = exBean.getData().getAvg_study();
         // The fraction is cut off, not rounded: "37.8" becomes "37" and then 37. A value such as
         // ".5" leaves an empty string, which parseInt rejects.
         String avgst=avg_study.contains(".")?avg_study.substring(0,avg_study.indexOf(".")):avg_study;
         int avgStudy=Integer.parseInt(avgst);
-        String hm1 = TextViewUtils.getStudyTime(avgStudy);
-        int hour1 = Integer.valueOf(hm1).intValue();
-        if (hour1 > 59) {
+        String dailyMinutesText = TextViewUtils.getStudyTime(avgStudy);
+        int dailyMinutes = Integer.valueOf(dailyMinutesText).intValue();
+        if (dailyMinutes > 59) {
             binding.dailyTime.setTimeEnd("h");
             binding.dailyTime.setTime(TextViewUtils.getStudyTime_hour(avgStudy));
         } else {
-            binding.dailyTime.setTime(hm1);
+            binding.dailyTime.setTime(dailyMinutesText);
         }
 
-        String hm2 = TextViewUtils.getStudyTime(exBean.getData().getExercise());
-        int hour2 = Integer.valueOf(hm2).intValue();
-        if (hour2 > 59) {
+        String exerciseMinutesText = TextViewUtils.getStudyTime(exBean.getData().getExercise());
+        int exerciseMinutes = Integer.valueOf(exerciseMinutesText).intValue();
+        if (exerciseMinutes > 59) {
             binding.lianxiTime.setTimeEnd("h");
             binding.lianxiTime.setTime(TextViewUtils.getStudyTime_hour(exBean.getData().getExercise()));
         } else {
-            binding.lianxiTime.setTime(hm2);
+            binding.lianxiTime.setTime(exerciseMinutesText);
         }
 
-        String hm3 = TextViewUtils.getStudyTime(exBean.getData().getRead());
-        int hour3 = Integer.valueOf(hm3).intValue();
-        if (hour3 > 59) {
+        String readMinutesText = TextViewUtils.getStudyTime(exBean.getData().getRead());
+        int readMinutes = Integer.valueOf(readMinutesText).intValue();
+        if (readMinutes > 59) {
             binding.readTime.setTimeEnd("h");
             binding.readTime.setTime(TextViewUtils.getStudyTime_hour(exBean.getData().getRead()));
         } else {
-            binding.readTime.setTime(hm3);
+            binding.readTime.setTime(readMinutesText);
         }
         binding.averageTime.setTime(exBean.getData().getAvg_read_score() + "");
         binding.highestTime.setTime(exBean.getData().getMax_read_score() + "");
