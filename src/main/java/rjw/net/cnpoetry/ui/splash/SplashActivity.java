@@ -68,7 +68,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter, ActivitySpl
      * and it navigates on the third tick, about 3 s after the last page is selected.
      */
     private int time = 3;
-    public boolean isFirst1 = false;
+    public boolean isFirstStart = false;
     public boolean isAgreement = false;
     public static SplashActivity instance;
 
@@ -133,7 +133,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter, ActivitySpl
 
     @Override
     public void getData() {
-        if (isFirst1) {
+        if (isFirstStart) {
 
             binding.firshVp.setVisibility(View.VISIBLE);
 
@@ -181,7 +181,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter, ActivitySpl
 
         shared = new SharedPreferencesHelper(SplashActivity.this, "state");
         // Both flags default to true, so a fresh install shows the agreement and the guide pages.
-        isFirst1 = ((boolean) shared.getSharedPreference("isFirst1", true));
+        isFirstStart = ((boolean) shared.getSharedPreference("isFirst1", true));
         isAgreement = ((boolean) shared.getSharedPreference("isAgreement", true));
         if (isAgreement) {
             binding.areaAgreement.setVisibility(View.VISIBLE);

@@ -86,7 +86,7 @@ public class ExerciseActivity extends BaseMvpActivity<ExercisePresenter, Activit
     private int mQuestionNumTrue;
     private int mQuestionNumFalse;
     private int mQuestionNum;//共答题数
-    public int mIntExtra;
+    public int mResultType;
     private boolean isComplete;
 
     public static ExerciseActivity instance = null;
@@ -526,7 +526,7 @@ public class ExerciseActivity extends BaseMvpActivity<ExercisePresenter, Activit
             public void onBackClick() {
                 // Mirrors the back-key handling in onKeyDown, so the title-bar back and the
                 // hardware back behave alike.
-                if (mIntExtra == 1001) {
+                if (mResultType == 1001) {
                     Intent intent = new Intent(ExerciseActivity.this, ExerciseResultActivity.class);
                     intent.putExtra("exer_id", mExer_id);
                     intent.putExtra("going", 1010);
@@ -577,7 +577,7 @@ public class ExerciseActivity extends BaseMvpActivity<ExercisePresenter, Activit
         if (position == mExerciseFragmentPagerAdapter.getCount() - 1) {
             // Type 1001 comes back from the result screen. On the last page in that mode, the
             // button is disabled instead of offering a second submission.
-            if (mIntExtra == 1001) {
+            if (mResultType == 1001) {
                 binding.btSubmit.setText("下一题");
                 binding.btSubmit.setEnabled(false);
                 binding.btSubmit.setBackground(getResources().getDrawable(R.drawable.bg_cor15_8a95bb));
@@ -670,7 +670,7 @@ public class ExerciseActivity extends BaseMvpActivity<ExercisePresenter, Activit
     public void onResume() {
         super.onResume();
         //计时器继续
-        if (mList != null && mList.size() > 0 && mIntExtra != 1001) {
+        if (mList != null && mList.size() > 0 && mResultType != 1001) {
             handler.sendMessageDelayed(handler.obtainMessage(1), 1000);
         }
     }
@@ -705,12 +705,12 @@ public class ExerciseActivity extends BaseMvpActivity<ExercisePresenter, Activit
         if (requestCode == 0 && resultCode == 1001) {
             int position = data.getIntExtra("position", 0);
             binding.viewpager.setCurrentItem(position);
-            mIntExtra = data.getIntExtra("type", 0);
-            if (mIntExtra == 1003) {
+            mResultType = data.getIntExtra("type", 0);
+            if (mResultType == 1003) {
                 //重新开始刷新计时器
                 Current = 0;
                 handler.sendMessage(handler.obtainMessage(1));
-            } else if (mIntExtra == 1001) {
+            } else if (mResultType == 1001) {
                 //停止计时器
                 handler.sendMessage(handler.obtainMessage(2));
             }
@@ -722,7 +722,7 @@ public class ExerciseActivity extends BaseMvpActivity<ExercisePresenter, Activit
         // Back is handled here and super is not called for it, so the default back handling does
         // not run. In 1001 mode, back returns to the result screen instead of closing.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (mIntExtra == 1001) {
+            if (mResultType == 1001) {
                 Intent intent = new Intent(ExerciseActivity.this, ExerciseResultActivity.class);
                 intent.putExtra("exer_id", mExer_id);
                 intent.putExtra("going", 1010);

@@ -23,7 +23,7 @@ import rjw.net.cnpoetry.databinding.FragmentExerciseBinding;
 
 public class ExerciseFragment extends BaseMvpLazyFragment<ExercisesPresenter, FragmentExerciseBinding> {
     private int mIndex;
-    private boolean mFlag;
+    private boolean mIsCollection;
     private int mLayoutId;
     private int mPosition;
     private String mSubstring;
@@ -37,7 +37,7 @@ public class ExerciseFragment extends BaseMvpLazyFragment<ExercisesPresenter, Fr
 
     /**
      * The index is stored under key "v", and getData reads it back to pick the entry in the
-     * activity's mList. Key "boolean" is never put here, so mFlag stays false for fragments built
+     * activity's mList. Key "boolean" is never put here, so mIsCollection stays false for fragments built
      * this way.
      */
     public static ExerciseFragment initFragment(int index) {
@@ -62,7 +62,7 @@ public class ExerciseFragment extends BaseMvpLazyFragment<ExercisesPresenter, Fr
         mAnswerJsonBeans.clear();
 
         mIndex = getArguments().getInt("v");
-        mFlag = getArguments().getBoolean("boolean", false);
+        mIsCollection = getArguments().getBoolean("boolean", false);
         // The host must be an ExerciseActivity whose mList has an entry at mIndex, or the cast or
         // the get fails.
         mActivity = (ExerciseActivity) getActivity();
@@ -134,7 +134,7 @@ public class ExerciseFragment extends BaseMvpLazyFragment<ExercisesPresenter, Fr
 
         for (int i = 0; i < split.length; i++) {
             mExerciseAnswerBeans.add(new ExerciseAnswerBean(title, split[i], mType, answer_json, mListDTO.getId(), i < answer_list.size() ? answer_list.get(i) : "",
-                    i < analysis_list.size() ? analysis_list.get(i) : "", "", mFlag, false));
+                    i < analysis_list.size() ? analysis_list.get(i) : "", "", mIsCollection, false));
         }
 
         // Type strings are matched exactly. Any other type leaves mLayoutId unset, and no selector
@@ -327,12 +327,12 @@ public class ExerciseFragment extends BaseMvpLazyFragment<ExercisesPresenter, Fr
         super.onResume();
         // 1001 shows the analysis on every row. 1003 hides it and clears selections and typed
         // text. This runs on every resume and relies on getData having built mExerciseAdapter.
-        if (((ExerciseActivity) getActivity()).mIntExtra == 1001) {
+        if (((ExerciseActivity) getActivity()).mResultType == 1001) {
             for (int i = 0; i < mExerciseAdapter.getData().size(); i++) {
                 mExerciseAdapter.getData().get(i).setIsAnalysis(true);
             }
             mExerciseAdapter.notifyDataSetChanged();
-        } else if (((ExerciseActivity) getActivity()).mIntExtra == 1003) {
+        } else if (((ExerciseActivity) getActivity()).mResultType == 1003) {
             for (int i = 0; i < mExerciseAdapter.getData().size(); i++) {
                 mExerciseAdapter.getData().get(i).setIsAnalysis(false);
                 if (mExerciseAdapter.getData().get(i).getList() != null && mExerciseAdapter.getData().get(i).getList().size() > 0) {

@@ -32,7 +32,7 @@ import rjw.net.cnpoetry.ui.video.DipAndPx;
 
 public class VideoSpeedPopup extends PopupWindow
         implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
-    private Context mC;
+    private Context mContext;
     private LayoutInflater inflater;
     private TextView speedOne, speedTwo, speedThree,
          speedFour, speedFive, speedSix, speedSeven;
@@ -60,7 +60,7 @@ public class VideoSpeedPopup extends PopupWindow
      */
     public VideoSpeedPopup(Activity context) {
         super(context);
-        this.mC = context;
+        this.mContext = context;
         this.inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.contentView = inflater.inflate(R.layout.popup_video_speed, null);
@@ -69,7 +69,7 @@ public class VideoSpeedPopup extends PopupWindow
         // The popup is 200 dp wide and fills the full height of its parent.
         this.setWidth(DipAndPx.dip2px(context, 200.0f));
 
-        mAudioManager = (AudioManager) mC.getSystemService(Context.AUDIO_SERVICE);
+        mAudioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
         speedOne = (TextView) contentView.findViewById(R.id.pop_speed_05);
         speedTwo = (TextView) contentView.findViewById(R.id.pop_speed_075);
         speedThree = (TextView) contentView.findViewById(R.id.pop_speed_1);
@@ -135,7 +135,7 @@ public class VideoSpeedPopup extends PopupWindow
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 //- 0<=screenBrightness<=1时，亮度随着screenBrightness的值由小到大而逐渐变亮
-                WindowManager.LayoutParams layoutParams = JZUtils.getWindow(mC).getAttributes();
+                WindowManager.LayoutParams layoutParams = JZUtils.getWindow(mContext).getAttributes();
                 // Integer division: v is 0 for any progress from 0 to 254 and 1 from 255 up, so
                 // only 255 and above take the full-brightness branch. Progress 128 gives v = 0 and
                 // a brightness of 128 / 255 ≈ 0.50.
@@ -149,7 +149,7 @@ public class VideoSpeedPopup extends PopupWindow
                     // system brightness setting itself is left unchanged.
                     layoutParams.screenBrightness = i / 255.0f;
                 }
-                JZUtils.getWindow(mC).setAttributes(layoutParams);
+                JZUtils.getWindow(mContext).setAttributes(layoutParams);
             }
 
             @Override
@@ -222,18 +222,18 @@ public class VideoSpeedPopup extends PopupWindow
             case R.id.rb_adapt://自适应
                 // Mode changes only take effect when the host is a PoetryDetailActivity. In any
                 // other host the choice is only tracked.
-                if (mC instanceof PoetryDetailActivity) {
-                    ((PoetryDetailActivity) mC).changeVideoMode(1);
+                if (mContext instanceof PoetryDetailActivity) {
+                    ((PoetryDetailActivity) mContext).changeVideoMode(1);
                 }
                 break;
             case R.id.rb_fill://全屏
-                if (mC instanceof PoetryDetailActivity) {
-                    ((PoetryDetailActivity) mC).changeVideoMode(3);
+                if (mContext instanceof PoetryDetailActivity) {
+                    ((PoetryDetailActivity) mContext).changeVideoMode(3);
                 }
                 break;
             case R.id.rb_stretch://拉伸
-                if (mC instanceof PoetryDetailActivity) {
-                    ((PoetryDetailActivity) mC).changeVideoMode(2);
+                if (mContext instanceof PoetryDetailActivity) {
+                    ((PoetryDetailActivity) mContext).changeVideoMode(2);
                 }
                 break;
         }
@@ -250,73 +250,73 @@ public class VideoSpeedPopup extends PopupWindow
             // reports its speed multiplier.
             switch (v.getId()){
                 case R.id.pop_speed_05:
-                    speedOne.setTextColor(mC.getResources().getColor(R.color.blue_509EFF));
-                    speedTwo.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedThree.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedFour.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedFive.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedSix.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedSeven.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
+                    speedOne.setTextColor(mContext.getResources().getColor(R.color.blue_509EFF));
+                    speedTwo.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedThree.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedFour.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedFive.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedSix.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedSeven.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
                     speedChangeListener.speedChange(0.5F);
                     break;
                 case R.id.pop_speed_075:
-                    speedOne.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedTwo.setTextColor(mC.getResources().getColor(R.color.blue_509EFF));
-                    speedThree.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedFour.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedFive.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedSix.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedSeven.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
+                    speedOne.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedTwo.setTextColor(mContext.getResources().getColor(R.color.blue_509EFF));
+                    speedThree.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedFour.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedFive.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedSix.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedSeven.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
                     speedChangeListener.speedChange(0.75F);
                     break;
                 case R.id.pop_speed_1:
-                    speedOne.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedTwo.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedThree.setTextColor(mC.getResources().getColor(R.color.blue_509EFF));
-                    speedFour.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedFive.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedSix.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedSeven.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
+                    speedOne.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedTwo.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedThree.setTextColor(mContext.getResources().getColor(R.color.blue_509EFF));
+                    speedFour.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedFive.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedSix.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedSeven.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
                     speedChangeListener.speedChange(1F);
                     break;
                 case R.id.pop_speed_125:
-                    speedOne.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedTwo.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedThree.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedFour.setTextColor(mC.getResources().getColor(R.color.blue_509EFF));
-                    speedFive.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedSix.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedSeven.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
+                    speedOne.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedTwo.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedThree.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedFour.setTextColor(mContext.getResources().getColor(R.color.blue_509EFF));
+                    speedFive.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedSix.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedSeven.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
                     speedChangeListener.speedChange(1.25F);
                     break;
                 case R.id.pop_speed_1_5:
-                    speedOne.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedTwo.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedThree.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedFour.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedFive.setTextColor(mC.getResources().getColor(R.color.blue_509EFF));
-                    speedSix.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedSeven.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
+                    speedOne.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedTwo.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedThree.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedFour.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedFive.setTextColor(mContext.getResources().getColor(R.color.blue_509EFF));
+                    speedSix.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedSeven.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
                     speedChangeListener.speedChange(1.5F);
                     break;
                 case R.id.pop_speed_2:
-                    speedOne.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedTwo.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedThree.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedFour.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedFive.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedSix.setTextColor(mC.getResources().getColor(R.color.blue_509EFF));
-                    speedSeven.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
+                    speedOne.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedTwo.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedThree.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedFour.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedFive.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedSix.setTextColor(mContext.getResources().getColor(R.color.blue_509EFF));
+                    speedSeven.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
                     speedChangeListener.speedChange(2F);
                     break;
                 case R.id.pop_speed_3:
-                    speedOne.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedTwo.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedThree.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedFour.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedFive.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedSix.setTextColor(mC.getResources().getColor(R.color.white_FFFFFF));
-                    speedSeven.setTextColor(mC.getResources().getColor(R.color.blue_509EFF));
+                    speedOne.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedTwo.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedThree.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedFour.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedFive.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedSix.setTextColor(mContext.getResources().getColor(R.color.white_FFFFFF));
+                    speedSeven.setTextColor(mContext.getResources().getColor(R.color.blue_509EFF));
                     speedChangeListener.speedChange(3F);
                     break;
             }
@@ -340,7 +340,7 @@ public class VideoSpeedPopup extends PopupWindow
         // The system setting value is passed in unscaled, so the seekbar's maximum must match that
         // 0 to 255 range. If the value changes, the listener fires and applies it to the window as
         // an override.
-        light_seekbar.setProgress(getScreenBrightness((Activity) mC));
+        light_seekbar.setProgress(getScreenBrightness((Activity) mContext));
 
     }
 
