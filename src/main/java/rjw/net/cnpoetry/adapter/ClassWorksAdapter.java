@@ -117,10 +117,10 @@ public class ClassWorksAdapter extends BaseQuickAdapter<RecordingWorksBean.DataD
         // (-1) once the row is removed.
         like.setOnClickListener(v -> onLikeClick(item, like, holder, v));
         collect.setOnClickListener(v -> onCollectClick(item, collect, v));
-        comment.setOnClickListener(v -> onCommentClick2(item, holder, v));
+        comment.setOnClickListener(v -> onCommentClick(item, holder, v));
         img_play.setOnClickListener(v -> onPlayClick(item, holder, v));
         ic_more.setOnClickListener(v -> showDeletePopup(item, holder, ic_more, v));
-        imge_portrait.setOnClickListener(v -> onUserCenterClick2(item, v));
+        imge_portrait.setOnClickListener(v -> onUserCenterClick(item, v));
     }
 
 
@@ -132,13 +132,13 @@ public class ClassWorksAdapter extends BaseQuickAdapter<RecordingWorksBean.DataD
     @SensorsDataInstrumented
     private void showDeletePopup(RecordingWorksBean.DataDTO.ListDTO item, BaseViewHolder holder, ImageView ic_more, View v) {
         // A new popup is built on every tap. deletePop keeps only the latest one, which
-        // onDeleteClick2 uses after notifying the listener.
+        // onDeleteClick uses after notifying the listener.
         deletePop = new EasyPopup(getContext());
         deletePop.setContentView(R.layout.layout_deletebtn);
         deletePop.setFocusAndOutsideEnable(true);
         deletePop.createPopup();
         TextView tvDelete = (TextView) deletePop.getView(R.id.tv_delete);
-        tvDelete.setOnClickListener(v1 -> onDeleteClick2(item, holder, v1));
+        tvDelete.setOnClickListener(v1 -> onDeleteClick(item, holder, v1));
         // 自定义任意位置
         deletePop.showAtAnchorView(ic_more, 2, 0, 0, UIUtil.dip2px(getContext(), 5.0));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -148,7 +148,7 @@ public class ClassWorksAdapter extends BaseQuickAdapter<RecordingWorksBean.DataD
      * 评论
      */
     @SensorsDataInstrumented
-    private void onCommentClick2(RecordingWorksBean.DataDTO.ListDTO item, BaseViewHolder holder, View v) {
+    private void onCommentClick(RecordingWorksBean.DataDTO.ListDTO item, BaseViewHolder holder, View v) {
         if (onItemClickListener != null) {
             int postion = holder.getAdapterPosition();
             onItemClickListener.onCommentClick(item, postion);
@@ -160,7 +160,7 @@ public class ClassWorksAdapter extends BaseQuickAdapter<RecordingWorksBean.DataD
      * 用户中心
      */
     @SensorsDataInstrumented
-    private void onUserCenterClick2(RecordingWorksBean.DataDTO.ListDTO item, View v) {
+    private void onUserCenterClick(RecordingWorksBean.DataDTO.ListDTO item, View v) {
         if (onItemClickListener!=null){
             onItemClickListener.onUserCenterClick(item);
         }
@@ -268,7 +268,7 @@ public class ClassWorksAdapter extends BaseQuickAdapter<RecordingWorksBean.DataD
      * 删除
      */
     @SensorsDataInstrumented
-    private void onDeleteClick2(RecordingWorksBean.DataDTO.ListDTO item, BaseViewHolder holder, View v) {
+    private void onDeleteClick(RecordingWorksBean.DataDTO.ListDTO item, BaseViewHolder holder, View v) {
         if (onItemClickListener != null) {
             int postion = holder.getAdapterPosition();
             onItemClickListener.onDeleteClick(item, postion);

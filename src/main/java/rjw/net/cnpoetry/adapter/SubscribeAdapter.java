@@ -88,7 +88,7 @@ public class SubscribeAdapter extends BaseQuickAdapter<SubscribeBean.DataDTO.Lis
             onSubscribeClick(item, holder, v);
         });
         portraitImg.setOnClickListener(v -> {
-            onUserInfoClick2(item, v);
+            onUserInfoClick(item, v);
         });
     }
 
@@ -118,7 +118,7 @@ public class SubscribeAdapter extends BaseQuickAdapter<SubscribeBean.DataDTO.Lis
 
 
     @SensorsDataInstrumented
-    private void onUserInfoClick2(SubscribeBean.DataDTO.ListDTO item, View view) {
+    private void onUserInfoClick(SubscribeBean.DataDTO.ListDTO item, View view) {
         if (onItemClickListener != null) {
             if (TextUtils.isEmpty(item.getAvatar())||TextUtils.isEmpty(item.getNickname())){
                 mIsClick=false;

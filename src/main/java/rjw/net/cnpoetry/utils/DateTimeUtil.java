@@ -65,12 +65,12 @@ public class DateTimeUtil {
         return new SimpleDateFormat("yyyy年MM月dd日").format(new Date(longTime));
     }
 
-    public static String NumToTime2(int i) {
-        int i1 = i / 60;
-        int i2 = i % 60;
+    public static String NumToTime(int i) {
+        int minutes = i / 60;
+        int seconds = i % 60;
         // Pads minutes and seconds to two digits: 125 gives "02分05秒". Minutes past 99 print in
         // full: 6000 gives "100分00秒".
-        return String.valueOf(i1 / 10) + String.valueOf(i1 % 10) + "分" + String.valueOf(i2 / 10) + String.valueOf(i2 % 10) + "秒";
+        return String.valueOf(minutes / 10) + String.valueOf(minutes % 10) + "分" + String.valueOf(seconds / 10) + String.valueOf(seconds % 10) + "秒";
     }
 
     public static String NumToTime_fix(int i) {

@@ -72,7 +72,7 @@ public class AccountActivity extends BaseMvpActivity<AccountPresenter, ActivityA
     @Override
     public void getData() {
         showLoading();
-        mPresenter.loadProvinceData2();
+        mPresenter.loadProvinceData();
         // Both option arrays are loaded before the user request, because userInfoSuccess indexes
         // mGradeOption.
         mSexOption = ResUtils.getStringArray(R.array.sex_option);

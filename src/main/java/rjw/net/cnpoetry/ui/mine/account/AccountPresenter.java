@@ -59,7 +59,7 @@ public class AccountPresenter extends BasePresenter<AccountActivity> {
     /*
         加载地址
      */
-    public void loadProvinceData2() {
+    public void loadProvinceData() {
         // Builds the picker lists from the bundled area.json. setContext must be called first,
         // because the asset is opened through that context.
         String JSON;
@@ -766,7 +766,7 @@ public class AccountPresenter extends BasePresenter<AccountActivity> {
 
 
     /**
-     * Must be called before loadProvinceData2, which reads its asset through this context.
+     * Must be called before loadProvinceData, which reads its asset through this context.
      */
     public void setContext(Context context) {
         this.context = context;

@@ -258,7 +258,7 @@ public class ReadAloudFragment extends BaseMvpLazyFragment<ReadAloudPresenter, F
     }
 
     // 3. 根据  年级 ,上下册显示课程的list
-    public void initCourseListData2(List<CourseTaoBean.DataDTO.ResourceDTO> ResourceDTOList) {
+    public void initCourseListData(List<CourseTaoBean.DataDTO.ResourceDTO> ResourceDTOList) {
         // Every course-list response replaces the adapter and layout manager with new ones. Item
         // clicks fetch course detail only for logged-in users.
         CourseTaoAdapter courseTaoAdapter = new CourseTaoAdapter(getMContext(), ResourceDTOList);

@@ -123,7 +123,7 @@ public class ReadAloudPresenter extends BasePresenter<ReadAloudFragment> {
                             return;
                         }
                         List<CourseTaoBean.DataDTO.ResourceDTO> ResourceDTOList = courseTaoBean.getData().getResource();
-                        mView.initCourseListData2(ResourceDTOList);
+                        mView.initCourseListData(ResourceDTOList);
                     }
 
                     @Override

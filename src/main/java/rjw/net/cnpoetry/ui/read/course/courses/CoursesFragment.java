@@ -103,7 +103,7 @@ public class CoursesFragment extends BaseMvpFragment<CoursesPresenter, CoursesFr
         return new CoursesPresenter();
     }
 
-    public void initCourseListData2(List<CourseTaoBean.DataDTO.ResourceDTO> resource) {
+    public void initCourseListData(List<CourseTaoBean.DataDTO.ResourceDTO> resource) {
         // Closes the dialog shown in onResume. This is also reached on the first load, when the
         // dialog may not be showing.
         if (loadingDialog.isShowing()) {

@@ -90,7 +90,7 @@ public class CoursesPresenter extends BasePresenter<CoursesFragment> {
                 super.onSuccess(data);
                 CourseTaoBean courseTaoBean = GsonUtils.fromJson(data, CourseTaoBean.class);
                 List<CourseTaoBean.DataDTO.ResourceDTO> resource = courseTaoBean.getData().getResource();
-                mView.initCourseListData2(resource);
+                mView.initCourseListData(resource);
             }
 
             @Override
