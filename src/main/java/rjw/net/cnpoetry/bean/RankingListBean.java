@@ -39,20 +39,20 @@ public class RankingListBean implements Serializable {
         return this.time;
     }
 
-    public void setCode(Integer num) {
-        this.code = num;
+    public void setCode(Integer code) {
+        this.code = code;
     }
 
-    public void setData(DataDTO dataDTO) {
-        this.data = dataDTO;
+    public void setData(DataDTO data) {
+        this.data = data;
     }
 
-    public void setMsg(String str) {
-        this.msg = str;
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 
-    public void setTime(String str) {
-        this.time = str;
+    public void setTime(String time) {
+        this.time = time;
     }
 
     public static class DataDTO implements Serializable {
@@ -119,12 +119,12 @@ public class RankingListBean implements Serializable {
                     return this.nickname;
                 }
 
-                public void setAvatar(String str) {
-                    this.avatar = str;
+                public void setAvatar(String avatar) {
+                    this.avatar = avatar;
                 }
 
-                public void setNickname(String str) {
-                    this.nickname = str;
+                public void setNickname(String nickname) {
+                    this.nickname = nickname;
                 }
             }
 
@@ -204,80 +204,80 @@ public class RankingListBean implements Serializable {
                 return this.playStatus;
             }
 
-            public void setCollect_total(Integer num) {
-                this.collect_total = num;
+            public void setCollect_total(Integer collect_total) {
+                this.collect_total = collect_total;
             }
 
-            public void setCtime(String str) {
-                this.ctime = str;
+            public void setCtime(String ctime) {
+                this.ctime = ctime;
             }
 
-            public void setDiscuss_total(Integer num) {
-                this.discuss_total = num;
+            public void setDiscuss_total(Integer discuss_total) {
+                this.discuss_total = discuss_total;
             }
 
-            public void setHeat(String str) {
-                this.heat = str;
+            public void setHeat(String heat) {
+                this.heat = heat;
             }
 
-            public void setLike_total(Integer num) {
-                this.like_total = num;
+            public void setLike_total(Integer like_total) {
+                this.like_total = like_total;
             }
 
             public void setPlayStatus(boolean playStatus) {
                 this.playStatus = playStatus;
             }
 
-            public void setPlay_total(String str) {
-                this.play_total = str;
+            public void setPlay_total(String play_total) {
+                this.play_total = play_total;
             }
 
-            public void setR_id(String str) {
-                this.r_id = str;
+            public void setR_id(String r_id) {
+                this.r_id = r_id;
             }
 
-            public void setRead_aloud_id(String str) {
-                this.read_aloud_id = str;
+            public void setRead_aloud_id(String read_aloud_id) {
+                this.read_aloud_id = read_aloud_id;
             }
 
-            public void setResource_name(String str) {
-                this.resource_name = str;
+            public void setResource_name(String resource_name) {
+                this.resource_name = resource_name;
             }
 
-            public void setScore(String str) {
-                this.score = str;
+            public void setScore(String score) {
+                this.score = score;
             }
 
-            public void setShare_discuss(Integer num) {
-                this.share_discuss = num;
+            public void setShare_discuss(Integer share_discuss) {
+                this.share_discuss = share_discuss;
             }
 
-            public void setShare_id(String str) {
-                this.share_id = str;
+            public void setShare_id(String share_id) {
+                this.share_id = share_id;
             }
 
-            public void setUser_collect(Integer num) {
-                this.user_collect = num;
+            public void setUser_collect(Integer user_collect) {
+                this.user_collect = user_collect;
             }
 
-            public void setUser_discuss(Integer num) {
-                this.user_discuss = num;
+            public void setUser_discuss(Integer user_discuss) {
+                this.user_discuss = user_discuss;
             }
 
-            public void setUser_id(String str) {
-                this.user_id = str;
+            public void setUser_id(String user_id) {
+                this.user_id = user_id;
             }
 
-            public void setUser_info(UserInfoDTO userInfoDTO) {
-                this.user_info = userInfoDTO;
+            public void setUser_info(UserInfoDTO user_info) {
+                this.user_info = user_info;
             }
 
-            public void setUser_like(Integer num) {
-                this.user_like = num;
+            public void setUser_like(Integer user_like) {
+                this.user_like = user_like;
             }
 
-            public void setVoice_url(String str) {
-                this.voice_url = str;
+            public void setVoice_url(String voice_url) {
+                this.voice_url = voice_url;
             }
         }
 
@@ -305,20 +305,20 @@ public class RankingListBean implements Serializable {
             this.list = list;
         }
 
-        public void setResource_name(String str) {
-            this.resource_name = str;
+        public void setResource_name(String resource_name) {
+            this.resource_name = resource_name;
         }
 
-        public void setShare_id(String str) {
-            this.share_id = str;
+        public void setShare_id(String share_id) {
+            this.share_id = share_id;
         }
 
-        public void setTotal(Integer num) {
-            this.total = num;
+        public void setTotal(Integer total) {
+            this.total = total;
         }
 
-        public void setUser_top(Integer num) {
-            this.user_top = num;
+        public void setUser_top(Integer user_top) {
+            this.user_top = user_top;
         }
     }
 }

@@ -31,20 +31,20 @@ public class ReadProductInfoBean {
         return this.data;
     }
 
-    public void setCode(Integer num) {
-        this.code = num;
+    public void setCode(Integer code) {
+        this.code = code;
     }
 
-    public void setMsg(String str) {
-        this.msg = str;
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 
-    public void setTime(String str) {
-        this.time = str;
+    public void setTime(String time) {
+        this.time = time;
     }
 
-    public void setData(DataDTO dataDTO) {
-        this.data = dataDTO;
+    public void setData(DataDTO data) {
+        this.data = data;
     }
 
     public static class DataDTO {
@@ -132,28 +132,28 @@ public class ReadProductInfoBean {
                 return this.tone_score;
             }
 
-            public void setFluency_score(String str) {
-                this.fluency_score = str;
+            public void setFluency_score(String fluency_score) {
+                this.fluency_score = fluency_score;
             }
 
-            public void setIntegrity_score(String str) {
-                this.integrity_score = str;
+            public void setIntegrity_score(String integrity_score) {
+                this.integrity_score = integrity_score;
             }
 
-            public void setPhone_score(String str) {
-                this.phone_score = str;
+            public void setPhone_score(String phone_score) {
+                this.phone_score = phone_score;
             }
 
-            public void setRescouce_url(String str) {
-                this.rescouce_url = str;
+            public void setRescouce_url(String rescouce_url) {
+                this.rescouce_url = rescouce_url;
             }
 
-            public void setRescouce_url_mix(String str) {
-                this.rescouce_url_mix = str;
+            public void setRescouce_url_mix(String rescouce_url_mix) {
+                this.rescouce_url_mix = rescouce_url_mix;
             }
 
-            public void setTone_score(String str) {
-                this.tone_score = str;
+            public void setTone_score(String tone_score) {
+                this.tone_score = tone_score;
             }
         }
 
@@ -261,108 +261,108 @@ public class ReadProductInfoBean {
             return this.voice_url;
         }
 
-        public void setAvatar(String str) {
-            this.avatar = str;
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
         }
 
-        public void setCollect_total(Integer num) {
-            this.collect_total = num;
+        public void setCollect_total(Integer collect_total) {
+            this.collect_total = collect_total;
         }
 
-        public void setCtime(String str) {
-            this.ctime = str;
+        public void setCtime(String ctime) {
+            this.ctime = ctime;
         }
 
-        public void setDiscuss_total(Integer num) {
-            this.discuss_total = num;
+        public void setDiscuss_total(Integer discuss_total) {
+            this.discuss_total = discuss_total;
         }
 
-        public void setDuration(String str) {
-            this.duration = str;
+        public void setDuration(String duration) {
+            this.duration = duration;
         }
 
-        public void setError_wordage(String str) {
-            this.error_wordage = str;
+        public void setError_wordage(String error_wordage) {
+            this.error_wordage = error_wordage;
         }
 
-        public void setId(Integer num) {
-            this.id = num;
+        public void setId(Integer id) {
+            this.id = id;
         }
 
-        public void setLike_total(Integer num) {
-            this.like_total = num;
+        public void setLike_total(Integer like_total) {
+            this.like_total = like_total;
         }
 
-        public void setNickname(String str) {
-            this.nickname = str;
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
         }
 
-        public void setPlay_total(String str) {
-            this.play_total = str;
+        public void setPlay_total(String play_total) {
+            this.play_total = play_total;
         }
 
-        public void setR_id(Integer num) {
-            this.r_id = num;
+        public void setR_id(Integer r_id) {
+            this.r_id = r_id;
         }
 
-        public void setRead_aloud_id(Integer num) {
-            this.read_aloud_id = num;
+        public void setRead_aloud_id(Integer read_aloud_id) {
+            this.read_aloud_id = read_aloud_id;
         }
 
-        public void setResource_content(String str) {
-            this.resource_content = str;
+        public void setResource_content(String resource_content) {
+            this.resource_content = resource_content;
         }
 
-        public void setResource_name(String str) {
-            this.resource_name = str;
+        public void setResource_name(String resource_name) {
+            this.resource_name = resource_name;
         }
 
-        public void setScore(String str) {
-            this.score = str;
+        public void setScore(String score) {
+            this.score = score;
         }
 
-        public void setScore_content(Object obj) {
-            this.score_content = obj;
+        public void setScore_content(Object score_content) {
+            this.score_content = score_content;
         }
 
-        public void setScoring_details(ScoringDetailsDTO scoringDetailsDTO) {
-            this.scoring_details = scoringDetailsDTO;
+        public void setScoring_details(ScoringDetailsDTO scoring_details) {
+            this.scoring_details = scoring_details;
         }
 
-        public void setTeacher_avatar(String str) {
-            this.teacher_avatar = str;
+        public void setTeacher_avatar(String teacher_avatar) {
+            this.teacher_avatar = teacher_avatar;
         }
 
-        public void setTeacher_id(Integer num) {
-            this.teacher_id = num;
+        public void setTeacher_id(Integer teacher_id) {
+            this.teacher_id = teacher_id;
         }
 
-        public void setTeacher_name(String str) {
-            this.teacher_name = str;
+        public void setTeacher_name(String teacher_name) {
+            this.teacher_name = teacher_name;
         }
 
-        public void setUser_collect(Integer num) {
-            this.user_collect = num;
+        public void setUser_collect(Integer user_collect) {
+            this.user_collect = user_collect;
         }
 
-        public void setUser_discuss(Integer num) {
-            this.user_discuss = num;
+        public void setUser_discuss(Integer user_discuss) {
+            this.user_discuss = user_discuss;
         }
 
-        public void setUser_id(Integer num) {
-            this.user_id = num;
+        public void setUser_id(Integer user_id) {
+            this.user_id = user_id;
         }
 
-        public void setUser_like(Integer num) {
-            this.user_like = num;
+        public void setUser_like(Integer user_like) {
+            this.user_like = user_like;
         }
 
-        public void setUtime(String str) {
-            this.utime = str;
+        public void setUtime(String utime) {
+            this.utime = utime;
         }
 
-        public void setVoice_url(String str) {
-            this.voice_url = str;
+        public void setVoice_url(String voice_url) {
+            this.voice_url = voice_url;
         }
     }
 }
