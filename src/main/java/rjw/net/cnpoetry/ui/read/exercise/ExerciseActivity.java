@@ -275,8 +275,8 @@ public class ExerciseActivity extends BaseMvpActivity<ExercisePresenter, Activit
                 for (int m = 0; m < split_answer.length; m++) {
                     String s = split_answer[m].trim();
                     for (int j = 0; j < s.length(); j++) {
-                        String substring = String.valueOf(s.charAt(j));
-                        if (isNumber(substring) && j + 1 < s.length()) {
+                        String ch = String.valueOf(s.charAt(j));
+                        if (isNumber(ch) && j + 1 < s.length()) {
                             boolean equals = String.valueOf(s.charAt(j + 1)).equals(".");
                             if (equals) {
                                 split_answer_a.add(s.substring(2, s.length()));
@@ -289,8 +289,8 @@ public class ExerciseActivity extends BaseMvpActivity<ExercisePresenter, Activit
 
                 boolean falg = false;
                 for (int j = 0; j < s.length(); j++) {
-                    String substring = String.valueOf(s.charAt(j));
-                    if (isNumber(substring) && j + 1 < s.length()) {
+                    String ch = String.valueOf(s.charAt(j));
+                    if (isNumber(ch) && j + 1 < s.length()) {
                         boolean equals = String.valueOf(s.charAt(j + 1)).equals(".");
                         if (equals) {
                             falg = true;
@@ -314,8 +314,8 @@ public class ExerciseActivity extends BaseMvpActivity<ExercisePresenter, Activit
                 for (int n = 0; n < split_analysis.length; n++) {
                     String a = split_analysis[n].trim();
                     for (int m = 0; m < a.length(); m++) {
-                        String substring = String.valueOf(a.charAt(m));
-                        if (isNumber(substring) && m + 1 < a.length()) {
+                        String ch = String.valueOf(a.charAt(m));
+                        if (isNumber(ch) && m + 1 < a.length()) {
                             boolean equals = String.valueOf(a.charAt(m + 1)).equals(".");
                             if (equals) {
                                 split_analysis_a.add(a.substring(2, a.length()));
@@ -358,11 +358,11 @@ public class ExerciseActivity extends BaseMvpActivity<ExercisePresenter, Activit
                     // whitespace. For example, "A.春 B.夏" gives two options.
                     if (split_json.length == 1) {
                         //一个大选择题目
-                        String s5 = split_json[0].trim();
+                        String optionsLine = split_json[0].trim();
 
-                        String[] split5 = s5.split("\\s+");
-                        for (int k = 0; k < split5.length; k++) {
-                            ExerciseAnswerBean.SelectorDTO selectorDTO_T = new ExerciseAnswerBean.SelectorDTO(split5[k], false);
+                        String[] options = optionsLine.split("\\s+");
+                        for (int k = 0; k < options.length; k++) {
+                            ExerciseAnswerBean.SelectorDTO selectorDTO_T = new ExerciseAnswerBean.SelectorDTO(options[k], false);
                             mAnswerJsonBeans.add(selectorDTO_T);
                         }
                     } else {
@@ -375,8 +375,8 @@ public class ExerciseActivity extends BaseMvpActivity<ExercisePresenter, Activit
                                 String a = split_json[k].trim();
                                 mSubstring = a;
                                 for (int o = 0; o < a.length(); o++) {
-                                    String substring = String.valueOf(a.charAt(o));
-                                    if (isNumber(substring) && o + 1 < a.length()) {
+                                    String ch = String.valueOf(a.charAt(o));
+                                    if (isNumber(ch) && o + 1 < a.length()) {
                                         boolean equals = String.valueOf(a.charAt(o + 1)).equals(".");
                                         if (equals) {
                                             mSubstring = a.substring(2);
@@ -385,9 +385,9 @@ public class ExerciseActivity extends BaseMvpActivity<ExercisePresenter, Activit
                                     }
                                 }
 
-                                String[] split6 = mSubstring.split("\\s+");
-                                for (int t = 0; t < split6.length; t++) {
-                                    ExerciseAnswerBean.SelectorDTO selectorDTO_T = new ExerciseAnswerBean.SelectorDTO(split6[t], false);
+                                String[] options = mSubstring.split("\\s+");
+                                for (int t = 0; t < options.length; t++) {
+                                    ExerciseAnswerBean.SelectorDTO selectorDTO_T = new ExerciseAnswerBean.SelectorDTO(options[t], false);
                                     mAnswerJsonBeans.add(selectorDTO_T);
                                 }
                             }
@@ -460,8 +460,8 @@ public class ExerciseActivity extends BaseMvpActivity<ExercisePresenter, Activit
         }
         // Strips the break added before a leading "N." so that split("\n") yields no empty first
         // element.
-        String substring = sb.length() > 0 ? sb.toString().substring(0, 1) : "";
-        if (substring.equals("\n")) {
+        String firstChar = sb.length() > 0 ? sb.toString().substring(0, 1) : "";
+        if (firstChar.equals("\n")) {
             return sb.toString().substring(1);
         } else {
             return sb.toString();

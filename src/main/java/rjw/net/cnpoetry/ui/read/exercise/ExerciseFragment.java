@@ -76,8 +76,8 @@ public class ExerciseFragment extends BaseMvpLazyFragment<ExercisesPresenter, Fr
         String[] split = question_text.split("\n");
         // 选项
         String answer_json = mListDTO.getAnswer_json();
-        String replace = getQuestionText(answer_json);
-        String[] ad = replace.split("\n");
+        String optionsText = getQuestionText(answer_json);
+        String[] optionLines = optionsText.split("\n");
         // 题目答案
         String answer = mListDTO.getAnswer();
         answer = getQuestionText(answer);
@@ -159,29 +159,29 @@ public class ExerciseFragment extends BaseMvpLazyFragment<ExercisesPresenter, Fr
                 mAnswerJsonBeans = new ArrayList<>();
                 // A single option line is shared by every sub-question, split on whitespace: "A.x
                 // B.y" gives ["A.x", "B.y"].
-                if (ad.length == 1) {
-                    String trim = ad[0].trim();
-                    String[] split1 = trim.split("\\s+");
-                    for (int k = 0; k < split1.length; k++) {
-                        mAnswerJsonBeans.add(new ExerciseAnswerBean.SelectorDTO(split1[k], false));
+                if (optionLines.length == 1) {
+                    String optionsLine = optionLines[0].trim();
+                    String[] options = optionsLine.split("\\s+");
+                    for (int k = 0; k < options.length; k++) {
+                        mAnswerJsonBeans.add(new ExerciseAnswerBean.SelectorDTO(options[k], false));
                     }
                 } else {
                     // With several option lines, line j belongs to sub-question j, with its
                     // leading "n." removed. If that line has no digit-dot pair, the whole line
                     // is used.
-                    for (int i = 0; i < ad.length; i++) {
+                    for (int i = 0; i < optionLines.length; i++) {
                         if (i == j) {
-                            String ad1 = ad[i].trim();
-                            mSubstring = ad1;
-                            for (int l = 0; l < ad1.length(); l++) {
-                                if (isNumber(String.valueOf(ad1.charAt(l))) && l + 1 < ad1.length() && String.valueOf(ad1.charAt(l + 1)).equals(".")) {
-                                    mSubstring = ad1.substring(2);
+                            String optionLine = optionLines[i].trim();
+                            mSubstring = optionLine;
+                            for (int l = 0; l < optionLine.length(); l++) {
+                                if (isNumber(String.valueOf(optionLine.charAt(l))) && l + 1 < optionLine.length() && String.valueOf(optionLine.charAt(l + 1)).equals(".")) {
+                                    mSubstring = optionLine.substring(2);
                                     break;
                                 }
                             }
-                            String[] split2 = mSubstring.split("\\s+");
-                            for (int k = 0; k < split2.length; k++) {
-                                mAnswerJsonBeans.add(new ExerciseAnswerBean.SelectorDTO(split2[k], false));
+                            String[] options = mSubstring.split("\\s+");
+                            for (int k = 0; k < options.length; k++) {
+                                mAnswerJsonBeans.add(new ExerciseAnswerBean.SelectorDTO(options[k], false));
                             }
                         }
                     }
