@@ -161,31 +161,31 @@ public class RecordingWorksAdapter extends BaseQuickAdapter<RecordingWorksBean.D
     public void convert(BaseViewHolder helper, RecordingWorksBean.DataDTO.ListDTO item) {
         TextView title = helper.findView(R.id.title);
         TextView title_writer = helper.findView(R.id.title_writer);
-        String str1 = "", str2 = "",str3="";
+        String titleText = "", writerText = "",quotedTitle="";
         if (item.resource_name.contains("（") || item.resource_name.contains("(")) {
             for (int i = 0; i < item.resource_name.length(); i++) {
                 if(String.valueOf(item.resource_name.charAt(i)).equals("（")||String.valueOf(item.resource_name.charAt(i)).equals("(")){
-                    // A name that starts with a bracket leaves str1 empty, and the title shows
+                    // A name that starts with a bracket leaves titleText empty, and the title shows
                     // "《》".
-                    str1 = item.resource_name.substring(0, i);
-                    str2 = item.resource_name.substring(i);
+                    titleText = item.resource_name.substring(0, i);
+                    writerText = item.resource_name.substring(i);
                     break;
                 }
             }
-            str3 = "《"+str1.trim()+"》";
+            quotedTitle = "《"+titleText.trim()+"》";
             // At 12 or more characters combined, the bracket part moves to the second line.
-            if((str2.trim().length()+str3.length())>= 12) {
+            if((writerText.trim().length()+quotedTitle.length())>= 12) {
                 title_writer.setVisibility(View.VISIBLE);
-                title.setText(str3);
-                title_writer.setText(str2.trim());
+                title.setText(quotedTitle);
+                title_writer.setText(writerText.trim());
             }else {
                 title_writer.setVisibility(View.GONE);
-                title.setText(str3+str2.trim());
+                title.setText(quotedTitle+writerText.trim());
             }
         }else {
             title_writer.setVisibility(View.GONE);
-            str1 = "《"+item.resource_name+"》";
-            title.setText(str1);
+            titleText = "《"+item.resource_name+"》";
+            title.setText(titleText);
         }
         helper.setText(R.id.playcount, "收听" + item.play_total + "次");
         long time ;
