@@ -74,9 +74,9 @@ public class DateTimeUtil {
     }
 
     public static String NumToTime_fix(int i) {
-        int i1 = i / 60;
-        int i2 = i % 60;
-        int a = i1, b = i2;
+        int minutes = i / 60;
+        int seconds = i % 60;
+        int a = minutes, b = seconds;
         if (a>0)
             return b==0? a+"分0秒":a+"分"+b+"秒";
         return b+"秒";
