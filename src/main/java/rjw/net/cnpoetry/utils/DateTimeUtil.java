@@ -76,10 +76,9 @@ public class DateTimeUtil {
     public static String NumToTime_fix(int i) {
         int minutes = i / 60;
         int seconds = i % 60;
-        int a = minutes, b = seconds;
-        if (a>0)
-            return b==0? a+"分0秒":a+"分"+b+"秒";
-        return b+"秒";
+        if (minutes>0)
+            return seconds==0? minutes+"分0秒":minutes+"分"+seconds+"秒";
+        return seconds+"秒";
     }
 
     /**
@@ -212,11 +211,10 @@ public class DateTimeUtil {
      * @return
      */
     public static long getZeroClockTimestamp(long time) {
-        long current = time;
         // Subtracts the time since local midnight using the zone's raw offset only, so a
         // daylight-saving shift is not counted. With offset +8 h, a time 3 h past UTC midnight is
         // 11 h past local midnight, and those 11 h are removed.
-        long zeroTimeStamp = current - (current + TimeZone.getDefault().getRawOffset()) % (1000 * 3600 * 24);
+        long zeroTimeStamp = time - (time + TimeZone.getDefault().getRawOffset()) % (1000 * 3600 * 24);
         return zeroTimeStamp;
     }
 

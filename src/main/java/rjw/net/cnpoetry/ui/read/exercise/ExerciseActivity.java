@@ -277,8 +277,7 @@ public class ExerciseActivity extends BaseMvpActivity<ExercisePresenter, Activit
                     for (int j = 0; j < s.length(); j++) {
                         String ch = String.valueOf(s.charAt(j));
                         if (isNumber(ch) && j + 1 < s.length()) {
-                            boolean equals = String.valueOf(s.charAt(j + 1)).equals(".");
-                            if (equals) {
+                            if (String.valueOf(s.charAt(j + 1)).equals(".")) {
                                 split_answer_a.add(s.substring(2, s.length()));
                             }
                         }
@@ -291,8 +290,7 @@ public class ExerciseActivity extends BaseMvpActivity<ExercisePresenter, Activit
                 for (int j = 0; j < s.length(); j++) {
                     String ch = String.valueOf(s.charAt(j));
                     if (isNumber(ch) && j + 1 < s.length()) {
-                        boolean equals = String.valueOf(s.charAt(j + 1)).equals(".");
-                        if (equals) {
+                        if (String.valueOf(s.charAt(j + 1)).equals(".")) {
                             falg = true;
                         }
                     }
@@ -316,8 +314,7 @@ public class ExerciseActivity extends BaseMvpActivity<ExercisePresenter, Activit
                     for (int m = 0; m < a.length(); m++) {
                         String ch = String.valueOf(a.charAt(m));
                         if (isNumber(ch) && m + 1 < a.length()) {
-                            boolean equals = String.valueOf(a.charAt(m + 1)).equals(".");
-                            if (equals) {
+                            if (String.valueOf(a.charAt(m + 1)).equals(".")) {
                                 split_analysis_a.add(a.substring(2, a.length()));
                             }
                         }
@@ -377,8 +374,7 @@ public class ExerciseActivity extends BaseMvpActivity<ExercisePresenter, Activit
                                 for (int o = 0; o < a.length(); o++) {
                                     String ch = String.valueOf(a.charAt(o));
                                     if (isNumber(ch) && o + 1 < a.length()) {
-                                        boolean equals = String.valueOf(a.charAt(o + 1)).equals(".");
-                                        if (equals) {
+                                        if (String.valueOf(a.charAt(o + 1)).equals(".")) {
                                             mSubstring = a.substring(2);
                                             break;
                                         }
@@ -443,8 +439,7 @@ public class ExerciseActivity extends BaseMvpActivity<ExercisePresenter, Activit
             String m = String.valueOf(trim.charAt(i));
             //是数字 并且下一位是: .
             if (isNumber(m) && i + 1 < trim.length()) {
-                boolean equals = String.valueOf(trim.charAt(i + 1)).equals(".");
-                if (equals) {
+                if (String.valueOf(trim.charAt(i + 1)).equals(".")) {
                     // The search runs over sb, which already holds earlier insertions, and starts
                     // at this digit's own position there, so the break lands before this digit.
                     for (int j = i + inserted; j < sb.length(); j++) {
@@ -638,8 +633,7 @@ public class ExerciseActivity extends BaseMvpActivity<ExercisePresenter, Activit
             for (int j = 0; j < Constants.mSubmitContentDTOS.get(i).getList().size(); j++) {
                 mQuestionNum++;
 
-                boolean empty = TextUtils.isEmpty(Constants.mSubmitContentDTOS.get(i).getList().get(j).getStudentAnswer());
-                if (empty) {
+                if (TextUtils.isEmpty(Constants.mSubmitContentDTOS.get(i).getList().get(j).getStudentAnswer())) {
                     mAllSize += 1;
                 }
 
