@@ -865,11 +865,10 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
             @Override
             public void onBackClick() {
                 dialogType = 1;
-                // RECORD_STATUS 1 and 2 are RECORD_ING and RECORD_PAUSE. Leaving from the initial
-                // state needs no confirmation.
+                // Leaving from the initial state needs no confirmation.
                 if (RECORD_STATUS == RECORD_INIT) {
                     finish();
-                } else if (RECORD_STATUS == 1) {
+                } else if (RECORD_STATUS == RECORD_ING) {
                     // Setting mIsRecordIng true makes a cancel resume recording. When already
                     // paused it is false, so a cancel leaves recording paused.
                     mIsRecordIng = true;
@@ -884,7 +883,7 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
                     initViewForRecordStatus(RECORD_STATUS);
                     FrimDialog frimDialog = new FrimDialog(AudioActivity.this, "正在录音,退出后录音将不保存\n确定退出吗?");
                     frimDialog.show(getSupportFragmentManager(), FrimDialog.class.getName());
-                } else if (RECORD_STATUS == 2) {
+                } else if (RECORD_STATUS == RECORD_PAUSE) {
                     mIsRecordIng = false;
                     FrimDialog frimDialog = new FrimDialog(AudioActivity.this, "正在录音,退出后录音将不保存\n确定退出吗?");
                     frimDialog.show(getSupportFragmentManager(), FrimDialog.class.getName());
@@ -965,10 +964,10 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1004) {//选择背景音乐
+        if (requestCode == REQUESTCODE) {//选择背景音乐
             if (resultCode == RESULTCODE_AudioResult) {
                 resetThisView();
-            } else if (resultCode == 1003) {//背景音乐结果码
+            } else if (resultCode == RESULTCODE) {//背景音乐结果码
                 // bgmUrl drives playback during recording. bgmPath, set below, decides whether
                 // mixing runs after evaluation.
                 bgmUrl = data.getStringExtra("bgmurl");

@@ -38,6 +38,7 @@ import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.adapter.MusicAdapter;
 import rjw.net.cnpoetry.bean.BgmBean;
 import rjw.net.cnpoetry.databinding.ActivityBgMusicBinding;
+import rjw.net.cnpoetry.ui.read.audio.AudioActivity;
 import rjw.net.cnpoetry.weight.TitleBar;
 import rjw.net.cnpoetry.weight.decoration.RecycleViewDivider;
 
@@ -130,7 +131,7 @@ public class BgMusicActivity extends BaseMvpActivity<BgMusicPresenter, ActivityB
                 resultIntent.putExtra("bgmname", "");
                 resultIntent.putExtra("bgmtime", 0);
                 resultIntent.putExtra("bgmID", 0);
-                setResult(1003, resultIntent);
+                setResult(AudioActivity.RESULTCODE, resultIntent);
                 finish();
             }
         });
@@ -248,7 +249,7 @@ public class BgMusicActivity extends BaseMvpActivity<BgMusicPresenter, ActivityB
                         // Duration is multiplied by 1000, e.g. 45 becomes 45000.
                         resultIntent.putExtra("bgmtime", music.getDuration() * 1000);
                         resultIntent.putExtra("bgmID", music.getId());
-                        setResult(1003, resultIntent);
+                        setResult(AudioActivity.RESULTCODE, resultIntent);
                         finish();
                     }
                     break;
@@ -316,7 +317,7 @@ public class BgMusicActivity extends BaseMvpActivity<BgMusicPresenter, ActivityB
         resultIntent.putExtra("bgmname", "");
         resultIntent.putExtra("bgmtime", 0);
         resultIntent.putExtra("bgmID", 0);
-        setResult(1003, resultIntent);
+        setResult(AudioActivity.RESULTCODE, resultIntent);
         finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -383,7 +383,7 @@ public class AudioReslultActivity extends BaseMvpActivity<AudioResultPresenter, 
     @SensorsDataInstrumented
     private void onReadAgainClick(View view) {
         if (fromType == 1 || fromType == 3) {
-            setResult(1002, intent);
+            setResult(AudioActivity.RESULTCODE_AudioResult, intent);
             finish();
         } else {
             Intent intent = new Intent(AudioReslultActivity.this, AudioActivity.class);
@@ -482,7 +482,7 @@ public class AudioReslultActivity extends BaseMvpActivity<AudioResultPresenter, 
             @Override
             public void onBackClick() {
                 if (fromType == 1 || fromType == 3) {
-                    setResult(1002, intent);
+                    setResult(AudioActivity.RESULTCODE_AudioResult, intent);
                     finish();
                 } else
                     finish();
@@ -1165,7 +1165,7 @@ public class AudioReslultActivity extends BaseMvpActivity<AudioResultPresenter, 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (fromType == 1 || fromType == 3) {
-                setResult(1002, intent);
+                setResult(AudioActivity.RESULTCODE_AudioResult, intent);
                 finish();
             } else
                 finish();
