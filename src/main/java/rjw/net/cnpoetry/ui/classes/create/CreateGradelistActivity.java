@@ -111,7 +111,7 @@ public class CreateGradelistActivity extends BaseMvpActivity<CreateGradelistPres
             intent.putExtra("grade_name", data.getName());
             intent.putExtra("grade_id", data.getGrade_id());
             // Callers read result code 1002 with the extras grade_name and grade_id.
-            setResult(1002, intent);
+            setResult(CreateClassActivity.RESULTCODE_CLASS, intent);
             finish();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
