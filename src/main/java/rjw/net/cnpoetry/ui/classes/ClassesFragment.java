@@ -46,6 +46,7 @@ import rjw.net.cnpoetry.bean.event.RefreshStudentClassListEvnet;
 import rjw.net.cnpoetry.bean.event.ReleaseTaskEvent;
 import rjw.net.cnpoetry.bean.event.ScrollFindPageEvent;
 import rjw.net.cnpoetry.bean.event.ScrollMainPageEvent;
+import rjw.net.cnpoetry.constant.Constants;
 import rjw.net.cnpoetry.databinding.FragmentClassesBinding;
 import rjw.net.cnpoetry.ui.classes.create.CreateClassActivity;
 import rjw.net.cnpoetry.ui.classes.student.JoinClassActivity;
@@ -271,7 +272,7 @@ public class ClassesFragment extends BaseMvpLazyFragment<ClassesPresenter, Fragm
             intent.setClass(getActivity(), JoinClassActivity.class);
             // Started from the host activity, so request code 1001 goes to the activity's
             // onActivityResult.
-            getActivity().startActivityForResult(intent, 1001);
+            getActivity().startActivityForResult(intent, Constants.REQUESTCODE);
         }
     }
 
@@ -326,21 +327,21 @@ public class ClassesFragment extends BaseMvpLazyFragment<ClassesPresenter, Fragm
                 UserInfoBean bean = UserStorage.getInstance().getUserStorage(getActivity());
                 if (bean.getData().getUserType() == 3) {
                     intent.setClass(getActivity(), CreateClassActivity.class);
-                    getActivity().startActivityForResult(intent, 1001);
+                    getActivity().startActivityForResult(intent, Constants.REQUESTCODE);
                 } else {
                     intent.setClass(getActivity(), JoinClassActivity.class);
-                    getActivity().startActivityForResult(intent, 1001);
+                    getActivity().startActivityForResult(intent, Constants.REQUESTCODE);
                 }
 
                 break;
             case R.id.teacher:
                 //老师
                 intent.setClass(getActivity(), TeacherClassActivity.class);
-                getActivity().startActivityForResult(intent, 1001);
+                getActivity().startActivityForResult(intent, Constants.REQUESTCODE);
                 break;
             case R.id.student:
                 intent.setClass(getActivity(), JoinClassActivity.class);
-                getActivity().startActivityForResult(intent, 1001);
+                getActivity().startActivityForResult(intent, Constants.REQUESTCODE);
                 break;
             case R.id.tv_hiden:
                 binding.areaReleaseSuccessed.setVisibility(View.GONE);
@@ -377,7 +378,7 @@ public class ClassesFragment extends BaseMvpLazyFragment<ClassesPresenter, Fragm
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 1001 with a non-null data intent is handled. The user type is re-read from
         // storage, not from userType.
-        if (data != null && requestCode == 1001) {
+        if (data != null && requestCode == Constants.REQUESTCODE) {
             UserInfoBean bean = UserStorage.getInstance().getUserStorage(getActivity());
             if (bean != null) {
                 binding.areaChoose.setVisibility(bean.getData().getUserType() == 0 ? View.VISIBLE : View.GONE);
@@ -385,11 +386,11 @@ public class ClassesFragment extends BaseMvpLazyFragment<ClassesPresenter, Fragm
                     return;
                 }
                 // A new teacher (TeacherClassActivity answers 1010) gets the teacher's pages.
-                if (resultCode == 1010) {
+                if (resultCode == Constants.TEACHERCREATENCODE) {
                     mPresenter.getUser(getActivity(), token);
                 }
                 // Only result code 1009 shows and reloads the class list.
-                if (resultCode == 1009) {
+                if (resultCode == Constants.STUDENTJIOINCODE) {
                     binding.smartRefreshLayout.setVisibility(View.VISIBLE);
                     // The adapter is created only if none exists yet, so an existing adapter is
                     // not replaced.
@@ -432,7 +433,7 @@ public class ClassesFragment extends BaseMvpLazyFragment<ClassesPresenter, Fragm
         getActivity().setTitle("班级");
         if (classStudentListAdapter != null && classStudentListAdapter.getData().size() == 0 && userType == 5) {
             intent.setClass(getActivity(), JoinClassActivity.class);
-            getActivity().startActivityForResult(intent, 1001);
+            getActivity().startActivityForResult(intent, Constants.REQUESTCODE);
         }
     }
 

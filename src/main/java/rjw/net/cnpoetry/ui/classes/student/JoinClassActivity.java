@@ -15,6 +15,7 @@ import rjw.net.baselibrary.utils.ToastUtils;
 import rjw.net.baselibrary.utils.UserUtils;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.bean.UserInfoBean;
+import rjw.net.cnpoetry.constant.Constants;
 import rjw.net.cnpoetry.databinding.ActivityJoinClassBinding;
 import rjw.net.cnpoetry.utils.UserStorage;
 
@@ -63,7 +64,7 @@ public class JoinClassActivity extends BaseMvpActivity<JoinClassPresenter, Activ
 
     @Override
     public void finish() {
-        setResult(1009, new Intent());
+        setResult(Constants.STUDENTJIOINCODE, new Intent());
         super.finish();
     }
 

@@ -16,6 +16,7 @@ import rjw.net.baselibrary.utils.ToastUtils;
 import rjw.net.baselibrary.utils.UserUtils;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.bean.UserInfoBean;
+import rjw.net.cnpoetry.constant.Constants;
 import rjw.net.cnpoetry.databinding.ActivityTeacherclassesBinding;
 import rjw.net.cnpoetry.ui.classes.create.CreateClassActivity;
 import rjw.net.cnpoetry.utils.UserStorage;
@@ -89,7 +90,7 @@ public class TeacherClassActivity extends BaseMvpActivity<TeacherPresenter, Acti
      */
     @Override
     public void finish() {
-        setResult(1010, new Intent());
+        setResult(Constants.TEACHERCREATENCODE, new Intent());
         super.finish();
     }
 

@@ -39,6 +39,7 @@ import rjw.net.cnpoetry.bean.WorkCollectionBean;
 import rjw.net.cnpoetry.bean.event.EnterClassCircleEvent;
 import rjw.net.cnpoetry.bean.event.PlayAudioEvent;
 import rjw.net.cnpoetry.bean.event.SensorsCommentEvent;
+import rjw.net.cnpoetry.constant.Constants;
 import rjw.net.cnpoetry.databinding.FragmentClassesworksBinding;
 import rjw.net.cnpoetry.ui.MainActivity;
 import rjw.net.cnpoetry.ui.classes.student.JoinClassActivity;
@@ -234,7 +235,7 @@ public class ClassesWorksFragment extends BaseMvpLazyFragment<ClassesWorksPresen
             Intent intent = new Intent();
             intent.setClass(getActivity(), JoinClassActivity.class);
             // Request code 1001 is the one onActivityResult checks for.
-            getActivity().startActivityForResult(intent, 1001);
+            getActivity().startActivityForResult(intent, Constants.REQUESTCODE);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -493,12 +494,12 @@ public class ClassesWorksFragment extends BaseMvpLazyFragment<ClassesWorksPresen
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1001) {
+        if (requestCode == Constants.REQUESTCODE) {
             UserInfoBean userStorage = UserStorage.getInstance().getUserStorage(getActivity());
             // Without a stored user, or for user type 0, the join result is ignored.
             if (userStorage == null || userStorage.getData().getUserType() == 0) return;
             // Only result code 1009 reloads the class list.
-            if (resultCode == 1009) {
+            if (resultCode == Constants.STUDENTJIOINCODE) {
                 mPresenter.getClassList(getContext(), token);
             }
         }
