@@ -17,6 +17,7 @@ import org.jetbrains.annotations.NotNull;
 import java.util.List;
 
 import rjw.net.cnpoetry.R;
+import rjw.net.cnpoetry.adapter.LevelExplanationAdapter;
 
 /**
  * Binds level group rows, view type 1, and turns the arrow to match the expanded state.
@@ -57,7 +58,7 @@ public class LevelFirstProvider extends BaseNodeProvider {
         for(Object i:payloads){
             // Other payloads are ignored, so a payload update that is not 110 leaves the row
             // unchanged.
-            if(i instanceof Integer && ((Integer) i).intValue()== 110){
+            if(i instanceof Integer && ((Integer) i).intValue()== LevelExplanationAdapter.EXPAND_COLLAPSE_PAYLOAD){
                 setArrowSpin(helper, item, true);
             }
         }
@@ -69,7 +70,7 @@ public class LevelFirstProvider extends BaseNodeProvider {
         if (!TextUtils.isEmpty(((FirstNode)data).getListDTO().getName())) {
             // Passing 110 as the payload sends the refresh through the payload overload above,
             // which only animates the arrow instead of rebinding the whole row.
-            getAdapter().expandOrCollapse(position, true, true, 110);
+            getAdapter().expandOrCollapse(position, true, true, LevelExplanationAdapter.EXPAND_COLLAPSE_PAYLOAD);
         }
     }
 
