@@ -2,6 +2,7 @@ package rjw.net.cnpoetry.ui.read.course.poetry;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
@@ -166,15 +167,15 @@ public class PoetryDetailActivity extends BaseMvpActivity<PoetryDetailPresenter,
         switch (teacher_type) {
             case 1:
                 setTitle("名师讲堂-张明");
-                Jzvd.FULLSCREEN_ORIENTATION = 1;
-                Jzvd.NORMAL_ORIENTATION = 1;
+                Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+                Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                 binding.video.fullscreenButton.setImageResource(R.drawable.ic_portrait);
                 binding.image.setImageResource(R.drawable.icon_xuemeng);
                 break;
             case 2:
                 setTitle("名师讲堂-刘华");
-                Jzvd.FULLSCREEN_ORIENTATION = 6;
-                Jzvd.NORMAL_ORIENTATION = 1;
+                Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+                Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                 binding.video.fullscreenButton.setImageResource(R.drawable.jz_enlarge);
                 binding.image.setImageResource(R.drawable.icon_llihongtao);
                 break;
@@ -653,10 +654,10 @@ public class PoetryDetailActivity extends BaseMvpActivity<PoetryDetailPresenter,
                 Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
                 break;
             case 2:
-                Jzvd.setVideoImageDisplayType(2);
+                Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
                 break;
             case 3:
-                Jzvd.setVideoImageDisplayType(1);
+                Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT);
                 break;
         }
     }
