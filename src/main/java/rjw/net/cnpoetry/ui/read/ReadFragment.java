@@ -80,7 +80,7 @@ public class ReadFragment extends BaseMvpFragment<ReadPresenter, ReadFragmentBin
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(UIUtil.dip2px(context, 3.0));
                 indicator.setLineWidth(UIUtil.dip2px(context, 10.0));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 2.0));
