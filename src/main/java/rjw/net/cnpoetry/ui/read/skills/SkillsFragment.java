@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -159,7 +160,7 @@ public class SkillsFragment extends BaseMvpFragment<SkillsPresenter, SkillsFragm
         bannerView.setIndicatorSliderRadius(getResources().getDimensionPixelOffset(R.dimen.dp_6),
                 getResources().getDimensionPixelOffset(R.dimen.dp_6));
         bannerView.setIndicatorSliderColor(Utils.getColor(getContext(), R.color.e3bb76), Utils.getColor(getContext(), R.color.blue_2586ff));
-        bannerView.setOrientation(0);
+        bannerView.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         bannerView.setIndicatorMargin(0, 0, 0, getResources().getDimensionPixelOffset(R.dimen.dp_12));
         bannerView.setInterval(4000);
         bannerView.setPageStyle(0);
