@@ -214,7 +214,7 @@ public class DateTimeUtil {
         // Subtracts the time since local midnight using the zone's raw offset only, so a
         // daylight-saving shift is not counted. With offset +8 h, a time 3 h past UTC midnight is
         // 11 h past local midnight, and those 11 h are removed.
-        long zeroTimeStamp = time - (time + TimeZone.getDefault().getRawOffset()) % (1000 * 3600 * 24);
+        long zeroTimeStamp = time - (time + TimeZone.getDefault().getRawOffset()) % M24HOURMS;
         return zeroTimeStamp;
     }
 
@@ -253,9 +253,8 @@ public class DateTimeUtil {
 
     public static boolean isSameDay(Calendar pre, Calendar predate) {
         if (pre != null && predate != null) {
-            // Raw Calendar field numbers: 0 is ERA, 1 is YEAR, 6 is DAY_OF_YEAR, so the two match
-            // when era, year and day of year agree. Null on either side gives false.
-            return pre.get(0) == predate.get(0) && pre.get(1) == predate.get(1) && pre.get(6) == predate.get(6);
+            // The two match when era, year and day of year agree. Null on either side gives false.
+            return pre.get(Calendar.ERA) == predate.get(Calendar.ERA) && pre.get(Calendar.YEAR) == predate.get(Calendar.YEAR) && pre.get(Calendar.DAY_OF_YEAR) == predate.get(Calendar.DAY_OF_YEAR);
         }
         return false;
     }
