@@ -174,7 +174,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
             installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
             mView.startActivity(installIntent);
         } else {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Intent intent = new Intent(mView.getMContext(), UpdateServices.class);
                 intent.putExtra("Key_App_Name", "亦声亦诗");
                 intent.putExtra("Key_Down_Url", gxUrl);
@@ -196,7 +196,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
         File file = null;
         boolean sdCardExist = Environment.getExternalStorageState().equals("mounted");
         if (sdCardExist) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 file = context.getExternalFilesDir(null);
             } else {
                 file = Environment.getExternalStorageDirectory( );
