@@ -28,6 +28,7 @@ import rjw.net.cnpoetry.bean.MessageNumBean;
 import rjw.net.cnpoetry.bean.TodayExBean;
 import rjw.net.cnpoetry.bean.WeekExBean;
 import rjw.net.cnpoetry.bean.event.UpUserDataEvent;
+import rjw.net.cnpoetry.constant.Constants;
 import rjw.net.cnpoetry.databinding.MineFragmentBinding;
 import rjw.net.cnpoetry.ui.mine.collection.CollectionActivity;
 import rjw.net.cnpoetry.ui.mine.history.HistoryActivity;
@@ -182,7 +183,7 @@ public class MineFragment extends BaseMvpLazyFragment<MinePresenter, MineFragmen
             case R.id.service://客服
                 intent = new Intent();
                 intent.setClass(getActivity(), ServiceActivity.class);
-                intent.putExtra("type", 4);
+                intent.putExtra("type", Constants.SERVICETYPE_KEFU);
                 startActivity(intent);
                 break;
             default:

@@ -30,6 +30,7 @@ import rjw.net.baselibrary.base.BaseMvpActivity;
 import rjw.net.baselibrary.utils.SharedPreferencesHelper;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.adapter.MyPagerAdapter;
+import rjw.net.cnpoetry.constant.Constants;
 import rjw.net.cnpoetry.databinding.ActivitySplashBinding;
 import rjw.net.cnpoetry.ui.MainActivity;
 import rjw.net.cnpoetry.ui.mine.service.ServiceActivity;
@@ -211,7 +212,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter, ActivitySpl
                 public void onClick(@NonNull View widget) {
                     Intent intent = new Intent();
                     intent.setClass(SplashActivity.this, ServiceActivity.class);
-                    intent.putExtra("type", 1);
+                    intent.putExtra("type", Constants.SERVICETYPE_SERVICE);
                     startActivity(intent);
 
                     SensorsDataAutoTrackHelper.trackViewOnClick(widget);
@@ -238,7 +239,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter, ActivitySpl
                     intent.setClass(SplashActivity.this, ServiceActivity.class);
                     // The two links differ only in this "type" extra: 1 for the first, 2 for the
                     // second.
-                    intent.putExtra("type", 2);
+                    intent.putExtra("type", Constants.SERVICETYPE_PRIVACY);
                     startActivity(intent);
 
                     SensorsDataAutoTrackHelper.trackViewOnClick(widget);

@@ -12,6 +12,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import rjw.net.baselibrary.base.BaseIView;
 import rjw.net.baselibrary.base.BaseMvpActivity;
 import rjw.net.cnpoetry.R;
+import rjw.net.cnpoetry.constant.Constants;
 import rjw.net.cnpoetry.databinding.ActivityAboutUsBinding;
 import rjw.net.cnpoetry.ui.mine.service.ServiceActivity;
 import rjw.net.cnpoetry.ui.mine.setting.FeedBackActivity;
@@ -40,7 +41,7 @@ public class AboutUsActivity extends BaseMvpActivity<AboutUsPresenter, ActivityA
         switch (v.getId()) {
             case R.id.AboutShanDongUniversity:
                 intent.setClass(AboutUsActivity.this, WordsActivity.class);
-                intent.putExtra("type", 3);
+                intent.putExtra("type", Constants.WORDSTYPE_ABOUT);
                 startActivity(intent);
                 break;
             case R.id.updates:
@@ -48,12 +49,12 @@ public class AboutUsActivity extends BaseMvpActivity<AboutUsPresenter, ActivityA
                 break;
             case R.id.ServiceAgreement:
                 intent.setClass(this, ServiceActivity.class);
-                intent.putExtra("type", 1);
+                intent.putExtra("type", Constants.SERVICETYPE_SERVICE);
                 startActivity(intent);
                 break;
             case R.id.PrivacyPolicy:
                 intent.setClass(this, ServiceActivity.class);
-                intent.putExtra("type", 2);
+                intent.putExtra("type", Constants.SERVICETYPE_PRIVACY);
                 startActivity(intent);
                 break;
             case R.id.Feedback:

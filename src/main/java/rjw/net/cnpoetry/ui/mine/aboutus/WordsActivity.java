@@ -7,6 +7,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import rjw.net.baselibrary.base.BaseMvpActivity;
 import rjw.net.cnpoetry.R;
+import rjw.net.cnpoetry.constant.Constants;
 import rjw.net.cnpoetry.databinding.ActivityWordsBinding;
 
 public class WordsActivity extends BaseMvpActivity<WordsPresenter, ActivityWordsBinding> {
@@ -29,7 +30,7 @@ public class WordsActivity extends BaseMvpActivity<WordsPresenter, ActivityWords
     public void initView() {
         intent = getIntent();
         type = intent.getIntExtra("type", 0);
-        if (type == 3) {
+        if (type == Constants.WORDSTYPE_ABOUT) {
             setTitle("关于示例教育");
             binding.titleBar.setTitle("关于示例教育");
             binding.tvContent.setText(getResources().getString(R.string.about_company));

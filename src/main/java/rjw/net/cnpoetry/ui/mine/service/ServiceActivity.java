@@ -11,6 +11,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import rjw.net.baselibrary.base.BaseMvpActivity;
 import rjw.net.cnpoetry.R;
+import rjw.net.cnpoetry.constant.Constants;
 import rjw.net.cnpoetry.databinding.ActivityServiceBinding;
 
 /**
@@ -71,7 +72,7 @@ public class ServiceActivity extends BaseMvpActivity<ServicePresenter, ActivityS
         // title.
         mType = getIntent().getIntExtra("type", 0);
         switch (mType) {
-            case 2:
+            case Constants.SERVICETYPE_PRIVACY:
                 setTitle("隐私协议");
                 binding.titleBar.setTitle("隐私协议");
                 binding.webview.loadUrl("http://docs.example/clause/agreement.html");
@@ -79,13 +80,13 @@ public class ServiceActivity extends BaseMvpActivity<ServicePresenter, ActivityS
                 // above.
                 SensorsDataAutoTrackHelper.loadUrl2(binding.webview, "http://docs.example/clause/agreement.html");
                 break;
-            case 1:
+            case Constants.SERVICETYPE_SERVICE:
                 setTitle("服务协议");
                 binding.titleBar.setTitle("服务协议");
                 binding.webview.loadUrl("http://docs.example/clause/service.html");
                 SensorsDataAutoTrackHelper.loadUrl2(binding.webview, "http://docs.example/clause/service.html");
                 break;
-            case 4:
+            case Constants.SERVICETYPE_KEFU:
                 setTitle("客服");
                 binding.titleBar.setTitle("客服");
                 binding.webview.loadUrl("http://chat.example/chat.html");

@@ -24,6 +24,7 @@ import rjw.net.cnpoetry.adapter.VipTypeAdapter;
 import rjw.net.cnpoetry.bean.BaseBean;
 import rjw.net.cnpoetry.bean.UserInfoBean;
 import rjw.net.cnpoetry.bean.VipTypeBean;
+import rjw.net.cnpoetry.constant.Constants;
 import rjw.net.cnpoetry.databinding.ActivityVipBinding;
 import rjw.net.cnpoetry.ui.mine.service.ServiceActivity;
 import rjw.net.cnpoetry.utils.UserStorage;
@@ -167,7 +168,7 @@ public class VipActivity extends BaseMvpActivity<VipPresenter, ActivityVipBindin
                 break;
             case R.id.tv_user_service_agreement:
                 mIntent.setClass(this, ServiceActivity.class);
-                mIntent.putExtra("type", 1);
+                mIntent.putExtra("type", Constants.SERVICETYPE_SERVICE);
                 startActivity(mIntent);
                 break;
         }

@@ -18,6 +18,7 @@ import rjw.net.baselibrary.utils.SharedPreferencesHelper;
 import rjw.net.baselibrary.utils.StringUtils;
 import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
+import rjw.net.cnpoetry.constant.Constants;
 import rjw.net.cnpoetry.databinding.LoginFragmentBinding;
 import rjw.net.cnpoetry.ui.MainActivity;
 import rjw.net.cnpoetry.ui.mine.service.ServiceActivity;
@@ -190,12 +191,12 @@ public class LoginFragment extends BaseMvpFragment<LoginPresenter, LoginFragment
             case R.id.userServiceAgreement:
                 // 用户协议  1 用户协议  2是隐私协议
                 Intent intentService = new Intent(getMContext(), ServiceActivity.class);
-                intentService.putExtra("type", 1);
+                intentService.putExtra("type", Constants.SERVICETYPE_SERVICE);
                 getMContext().startActivity(intentService);
                 break;
             case R.id.privacyAgreement:
                 Intent intentPrivacy = new Intent(getMContext(), ServiceActivity.class);
-                intentPrivacy.putExtra("type", 2);
+                intentPrivacy.putExtra("type", Constants.SERVICETYPE_PRIVACY);
                 getMContext().startActivity(intentPrivacy);
                 break;
 

@@ -15,6 +15,7 @@ import rjw.net.baselibrary.utils.LogUtil;
 import rjw.net.baselibrary.utils.StringUtils;
 import rjw.net.cnpoetry.BR;
 import rjw.net.cnpoetry.R;
+import rjw.net.cnpoetry.constant.Constants;
 import rjw.net.cnpoetry.databinding.RegisterFragmentBinding;
 import rjw.net.cnpoetry.ui.MainActivity;
 import rjw.net.cnpoetry.ui.mine.service.ServiceActivity;
@@ -114,7 +115,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter, Registe
             case R.id.userAgreement: {
                 Intent serviceIntent = new Intent(getMContext(), ServiceActivity.class);
                 // Passes type 2 on to ServiceActivity.
-                serviceIntent.putExtra("type", 2);
+                serviceIntent.putExtra("type", Constants.SERVICETYPE_PRIVACY);
                 getMContext().startActivity(serviceIntent);
             }
             break;
