@@ -24,6 +24,7 @@ import rjw.net.cnpoetry.bean.GreatMessageBean;
 import rjw.net.cnpoetry.bean.PoetryBean;
 import rjw.net.cnpoetry.bean.ReadProductInfoBean;
 import rjw.net.cnpoetry.bean.WorkCollectionBean;
+import rjw.net.cnpoetry.constant.Constants;
 import rjw.net.cnpoetry.databinding.GreatMessageFragmentBinding;
 import rjw.net.cnpoetry.ui.read.audio.result.AudioReslultActivity;
 import rjw.net.cnpoetry.ui.read.course.poetry.PoetryDetailActivity;
@@ -66,7 +67,7 @@ public class GreatMessageFragment extends BaseMvpFragment<GreatMessagePresenter,
         loadingDialog.show();
         // The first fetch goes through the refresh path, so it replaces the list and sets up the
         // tip view and item clicks.
-        mPresenter.getMessageList(3, page, true);
+        mPresenter.getMessageList(Constants.MESSAGE_TYPE3, page, true);
     }
 
 
@@ -272,7 +273,7 @@ public class GreatMessageFragment extends BaseMvpFragment<GreatMessagePresenter,
 
         page =1;
 
-        mPresenter.getMessageList(3, page, true);
+        mPresenter.getMessageList(Constants.MESSAGE_TYPE3, page, true);
     }
 
     @Override

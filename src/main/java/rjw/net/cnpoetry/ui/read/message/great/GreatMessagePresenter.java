@@ -17,6 +17,7 @@ import rjw.net.baselibrary.utils.UserUtils;
 import rjw.net.cnpoetry.bean.GreatMessageBean;
 import rjw.net.cnpoetry.bean.ReadProductInfoBean;
 import rjw.net.cnpoetry.bean.event.MessageNumBus;
+import rjw.net.cnpoetry.constant.Constants;
 
 /**
  * Sends the message list, share detail and mark-as-read requests, and hands each result back to
@@ -124,7 +125,7 @@ public class GreatMessagePresenter extends BasePresenter<GreatMessageFragment> {
                             // logged, and then no event is posted.
                             if (code == 1 && msg.equals("操作成功")) {
                                 Log.i("aaaaaa", "num=" + num);
-                                EventBus.getDefault().post(new MessageNumBus(num, 3));
+                                EventBus.getDefault().post(new MessageNumBus(num, Constants.MESSAGE_TYPE3));
 
                             }
                         } catch (JSONException e) {

@@ -24,6 +24,7 @@ import rjw.net.cnpoetry.bean.GreatMessageBean;
 import rjw.net.cnpoetry.bean.PoetryBean;
 import rjw.net.cnpoetry.bean.ReadProductInfoBean;
 import rjw.net.cnpoetry.bean.WorkCollectionBean;
+import rjw.net.cnpoetry.constant.Constants;
 import rjw.net.cnpoetry.databinding.ReplyMessageFragmentBinding;
 import rjw.net.cnpoetry.ui.read.audio.result.AudioReslultActivity;
 import rjw.net.cnpoetry.ui.read.course.poetry.PoetryDetailActivity;
@@ -40,7 +41,7 @@ public class ReplyMessageFragment extends BaseMvpFragment<ReplyMessagePresenter,
     public void getData() {
         // The dialog is dismissed by whichever list callback the reply reaches.
         loadingDialog.show();
-        mPresenter.getMessageList(2, page, true);
+        mPresenter.getMessageList(Constants.MESSAGE_TYPE2, page, true);
     }
 
     //加载更多
@@ -238,7 +239,7 @@ public class ReplyMessageFragment extends BaseMvpFragment<ReplyMessagePresenter,
     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         // A refresh restarts at page 1, and true routes the reply to getRefreshGreatMessageList.
         page = 1;
-        mPresenter.getMessageList(2, page, true);
+        mPresenter.getMessageList(Constants.MESSAGE_TYPE2, page, true);
     }
 
     @Override

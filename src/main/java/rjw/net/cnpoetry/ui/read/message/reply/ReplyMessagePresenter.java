@@ -17,6 +17,7 @@ import rjw.net.baselibrary.utils.UserUtils;
 import rjw.net.cnpoetry.bean.GreatMessageBean;
 import rjw.net.cnpoetry.bean.ReadProductInfoBean;
 import rjw.net.cnpoetry.bean.event.MessageNumBus;
+import rjw.net.cnpoetry.constant.Constants;
 
 public class ReplyMessagePresenter extends BasePresenter<ReplyMessageFragment> {
     //获取消息列表
@@ -112,7 +113,7 @@ public class ReplyMessagePresenter extends BasePresenter<ReplyMessageFragment> {
                     if (code == 1 && msgg.equals("操作成功")) {
                         Log.i("aaaaaa", "num=" + len);
                         // Carries len, the number of messages just marked read, together with 2.
-                        EventBus.getDefault().post(new MessageNumBus(len, 2));  //信息个数未读
+                        EventBus.getDefault().post(new MessageNumBus(len, Constants.MESSAGE_TYPE2));  //信息个数未读
                     }
 
                 } catch (JSONException e) {

@@ -22,6 +22,7 @@ import rjw.net.baselibrary.utils.ToastUtils;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.adapter.read.message.SystemMessageAdapter;
 import rjw.net.cnpoetry.bean.GreatMessageBean;
+import rjw.net.cnpoetry.constant.Constants;
 import rjw.net.cnpoetry.databinding.SystemMessageFragmentBinding;
 import rjw.net.cnpoetry.weight.decoration.RecycleViewDivider;
 
@@ -59,7 +60,7 @@ public class SystemMessageFragment extends BaseMvpFragment<SystemMessagePresente
         // and the empty placeholder can show.
         loadingDialog.show();
         //1为系统消息
-        mPresenter.getMessageList(1, page,true);
+        mPresenter.getMessageList(Constants.MESSAGE_TYPE1, page,true);
     }
 
     //获取数据列表数据
@@ -156,13 +157,13 @@ public class SystemMessageFragment extends BaseMvpFragment<SystemMessagePresente
         //刷新的时候重置页数为1
         page = 1;
         // Page 1 is passed explicitly, matching the reset above.
-        mPresenter.getMessageList(1, 1,true);
+        mPresenter.getMessageList(Constants.MESSAGE_TYPE1, 1,true);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The next page is requested; the page advances once it arrives.
-        mPresenter.getMessageList(1, page + 1,false);
+        mPresenter.getMessageList(Constants.MESSAGE_TYPE1, page + 1,false);
     }
 
     @Override

@@ -16,6 +16,7 @@ import rjw.net.baselibrary.net.RHttpCallback;
 import rjw.net.baselibrary.utils.UserUtils;
 import rjw.net.cnpoetry.bean.GreatMessageBean;
 import rjw.net.cnpoetry.bean.event.MessageNumBus;
+import rjw.net.cnpoetry.constant.Constants;
 
 /**
  * Sends the message-list and mark-read requests and passes the results back to the fragment.
@@ -98,7 +99,7 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageFragment>
                             if (code==1&&msg.equals("操作成功")){
                                 Log.i("aaaaaa","num="+num);
                                 // Posts a MessageNumBus built from num and 1.
-                                EventBus.getDefault().post(new MessageNumBus(num,1));
+                                EventBus.getDefault().post(new MessageNumBus(num,Constants.MESSAGE_TYPE1));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
