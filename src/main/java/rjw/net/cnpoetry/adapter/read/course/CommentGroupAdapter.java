@@ -29,6 +29,7 @@ import rjw.net.baselibrary.utils.UserUtils;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.bean.CommentBean;
 import rjw.net.cnpoetry.bean.event.CommentEvent;
+import rjw.net.cnpoetry.constant.Constants;
 import rjw.net.cnpoetry.utils.DateTimeUtil;
 import rjw.net.cnpoetry.utils.InitDataUtils;
 import rjw.net.cnpoetry.utils.NetworkUtils;
@@ -222,7 +223,7 @@ public class CommentGroupAdapter extends RecyclerView.Adapter<CommentGroupAdapte
      * EventBus, and the popup is closed.
      */
     private void deleteComment(int i,View view) {
-        EventBus.getDefault().post(new CommentEvent(1,  listBeans.get(i).getId(),true));
+        EventBus.getDefault().post(new CommentEvent(Constants.COMMENT_TYPE_MAIN,  listBeans.get(i).getId(),true));
         deletePop.dismiss();
     }
 

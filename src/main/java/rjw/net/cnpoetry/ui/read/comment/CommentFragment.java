@@ -26,6 +26,7 @@ import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.adapter.read.course.CommentGroupAdapter;
 import rjw.net.cnpoetry.bean.CommentBean;
 import rjw.net.cnpoetry.bean.event.CommentEvent;
+import rjw.net.cnpoetry.constant.Constants;
 import rjw.net.cnpoetry.databinding.FragmentCommentBinding;
 import rjw.net.cnpoetry.ui.read.popup.SendCommentDialogFragment;
 import rjw.net.cnpoetry.ui.userinfo.LoginActivity;
@@ -94,7 +95,7 @@ public class CommentFragment extends BaseMvpFragment<CommentFragmentPresenter, F
             dialogFragment.show(getParentFragmentManager(), dialogFragment.getClass().getName());
             // The fragment's own arguments Bundle is reused and changed for the dialog; type 1
             // means a new top-level comment.
-            bundle.putInt("type",1);
+            bundle.putInt("type",Constants.COMMENT_TYPE_MAIN);
             bundle.putInt("id",id);
             dialogFragment.setArguments(bundle);
         });
@@ -175,7 +176,7 @@ public class CommentFragment extends BaseMvpFragment<CommentFragmentPresenter, F
         // Type 2 marks a reply, and discuss_id names the comment being answered.
         dialogFragment = new SendCommentDialogFragment();
         dialogFragment.show(getParentFragmentManager(), dialogFragment.getClass().getName());
-        bundle.putInt("type",2);
+        bundle.putInt("type",Constants.COMMENT_TYPE_USER);
         bundle.putInt("id",id);
         bundle.putInt("discuss_id",discuss_id);
         dialogFragment.setArguments(bundle);
@@ -202,7 +203,7 @@ public class CommentFragment extends BaseMvpFragment<CommentFragmentPresenter, F
             this.commentEvent = commentEvent;
         }else if(commentEvent!= null&& commentEvent.isDelete()){
             //删除,有两种情况，一种是父评论，一种是子评论
-            if(commentEvent.getType()==1){
+            if(commentEvent.getType()==Constants.COMMENT_TYPE_MAIN){
                 // Removes only the first top-level row whose id matches.
                 for(int i = 0;i< itemAdapter.listBeans.size();i++){
                     if(commentEvent.getDiscuss_id() == (itemAdapter.listBeans.get(i).getId())){
@@ -235,7 +236,7 @@ public class CommentFragment extends BaseMvpFragment<CommentFragmentPresenter, F
      * son list. A type 1 comment becomes row 0, and the view scrolls to it.
      */
     public void CommentSuccess(CommentBean.DataBean data) {
-        if (commentEvent.getType()!=1) {
+        if (commentEvent.getType()!=Constants.COMMENT_TYPE_MAIN) {
             for(int i = 0;i< itemAdapter.listBeans.size();i++){
                 if(commentEvent.getDiscuss_id() == (itemAdapter.listBeans.get(i).getId())){
                     CommentBean.DataBean.ListBean.SonBean sonBean = new CommentBean.DataBean.ListBean.SonBean();

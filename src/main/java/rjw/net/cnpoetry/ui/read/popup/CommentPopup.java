@@ -31,6 +31,7 @@ import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.adapter.read.course.CommentGroupAdapter;
 import rjw.net.cnpoetry.bean.CommentBean;
 import rjw.net.cnpoetry.bean.event.CommentEvent;
+import rjw.net.cnpoetry.constant.Constants;
 import rjw.net.cnpoetry.bean.event.SensorsCommentEvent;
 import rjw.net.cnpoetry.databinding.DialogCommentBinding;
 import rjw.net.cnpoetry.ui.read.comment.DetailCommentActivity;
@@ -149,7 +150,7 @@ public class CommentPopup extends BaseBottomSheetMvpFragment<CommentPresenter, D
                 dialogFragment.show(getParentFragmentManager(), dialogFragment.getClass().getName());
                 // This is this sheet's own arguments Bundle, reused for every tap. Keys written
                 // here, such as type and discuss_id, stay in it afterwards.
-                bundle.putInt("type", 1);
+                bundle.putInt("type", Constants.COMMENT_TYPE_MAIN);
                 bundle.putInt("id", id);
                 bundle.putInt("share_id", share_id);
                 dialogFragment.setArguments(bundle);
@@ -255,7 +256,7 @@ public class CommentPopup extends BaseBottomSheetMvpFragment<CommentPresenter, D
      */
     public void CommentSuccess(rjw.net.cnpoetry.bean.CommentBean.DataBean data) {
         // 父评论有回复
-        if (commentEvent.getType() != 1) {
+        if (commentEvent.getType() != Constants.COMMENT_TYPE_MAIN) {
 
             for (int i = 0; i < itemAdapter.listBeans.size(); i++) {
                 if (commentEvent.getDiscuss_id() == itemAdapter.listBeans.get(i).getId()) {
@@ -353,7 +354,7 @@ public class CommentPopup extends BaseBottomSheetMvpFragment<CommentPresenter, D
                     1,
                     data.getId(), // id
                     token, // token
-                    data.getType() == 1 ? 0 : data.getDiscuss_id(), // msgid
+                    data.getType() == Constants.COMMENT_TYPE_MAIN ? 0 : data.getDiscuss_id(), // msgid
                     data.getShare_id()// 作品id
             );
 
@@ -362,7 +363,7 @@ public class CommentPopup extends BaseBottomSheetMvpFragment<CommentPresenter, D
             commentEvent = data;
         } else if (data != null && data.isDelete()) {// 删除
             // 删除主评论
-            if (data.getType() == 1) {
+            if (data.getType() == Constants.COMMENT_TYPE_MAIN) {
                 for (int i = 0; i < itemAdapter.listBeans.size(); i++) {
 
                     // Removes only the first top-level comment whose id matches.
@@ -401,7 +402,7 @@ public class CommentPopup extends BaseBottomSheetMvpFragment<CommentPresenter, D
     public void userCommentOnClicker(int discuss_id) {
         dialogFragment = new SendCommentDialogFragment();
         dialogFragment.show(getParentFragmentManager(), dialogFragment.getClass().getName());
-        bundle.putInt("type", 2);
+        bundle.putInt("type", Constants.COMMENT_TYPE_USER);
         bundle.putInt("id", id);
         bundle.putInt("discuss_id", discuss_id);
         bundle.putInt("share_id", share_id);

@@ -56,6 +56,7 @@ import rjw.net.cnpoetry.bean.AppreciationBean;
 import rjw.net.cnpoetry.bean.CommentBean;
 import rjw.net.cnpoetry.bean.PoetryBean;
 import rjw.net.cnpoetry.bean.event.CommentEvent;
+import rjw.net.cnpoetry.constant.Constants;
 import rjw.net.cnpoetry.databinding.ActivityPoetryDetailBinding;
 import rjw.net.cnpoetry.ui.mine.vip.VipActivity;
 import rjw.net.cnpoetry.ui.read.appreciation.TextAppreciationActivity;
@@ -215,7 +216,7 @@ public class PoetryDetailActivity extends BaseMvpActivity<PoetryDetailPresenter,
                 // bundle is one Bundle shared by every dialog on this screen. Each caller must
                 // overwrite type, id and discuss_id before passing it on, or values from the
                 // previous dialog remain.
-                bundle.putInt("type", 1); //1课程评论 2回复评论
+                bundle.putInt("type", Constants.COMMENT_TYPE_MAIN); //1课程评论 2回复评论
                 bundle.putInt("id", rid); // 赏析id 或 课程id
                 bundle.putInt("discuss_id", 0); // 评论id
                 sendCommentDialogFragment.setArguments(bundle);
@@ -490,7 +491,7 @@ public class PoetryDetailActivity extends BaseMvpActivity<PoetryDetailPresenter,
             // Type 1 is a new top-level comment. It is built from the response plus the current
             // user's avatar and id, put ahead of the existing rows, and the list is re-set as page
             // 1.
-            if (commentEvent.getType() == 1)
+            if (commentEvent.getType() == Constants.COMMENT_TYPE_MAIN)
             {
                 CommentBean.DataBean.ListBean listBean = new CommentBean.DataBean.ListBean();
                 listBean.setUser_avatar(UserUtils.getInstance().getUser(getMContext()).getData().getUserinfo().getAvatar());
@@ -745,7 +746,7 @@ public class PoetryDetailActivity extends BaseMvpActivity<PoetryDetailPresenter,
         if (commentEvent == null || commentEvent.isDelete()) {
             mPresenter.action_delComment(token, commentEvent.getDiscuss_id(), detail_type);
             if (detail_type == 2) { //赏析评论
-                if (commentEvent.getType() == 1) //删除评论
+                if (commentEvent.getType() == Constants.COMMENT_TYPE_MAIN) //删除评论
                 {
                     for (int i = 0; i < commentGroupAdapter.listBeans.size(); i++) {
                         if (commentEvent.getDiscuss_id() == commentGroupAdapter.listBeans.get(i).getId()) {
@@ -777,7 +778,7 @@ public class PoetryDetailActivity extends BaseMvpActivity<PoetryDetailPresenter,
             this.commentEvent = commentEvent;
             // Top-level comments (type 1) are posted with parent id 0, and replies with the
             // event's discuss_id.
-            mPresenter.action_comment(commentEvent.getContent(), detail_type, commentEvent.getId(), token, commentEvent.getType() == 1 ? 0 : commentEvent.getDiscuss_id());
+            mPresenter.action_comment(commentEvent.getContent(), detail_type, commentEvent.getId(), token, commentEvent.getType() == Constants.COMMENT_TYPE_MAIN ? 0 : commentEvent.getDiscuss_id());
         }
 
 
@@ -793,7 +794,7 @@ public class PoetryDetailActivity extends BaseMvpActivity<PoetryDetailPresenter,
     public void userCommentOnClicker(int discuss_id) {
         SendCommentDialogFragment sendCommentDialogFragment = new SendCommentDialogFragment();
         sendCommentDialogFragment.show(getSupportFragmentManager(), SendCommentDialogFragment.class.getName());
-        bundle.putInt("type", 2); //1课程评论 2回复评论
+        bundle.putInt("type", Constants.COMMENT_TYPE_USER); //1课程评论 2回复评论
         bundle.putInt("id", rid); // 赏析id
         bundle.putInt("discuss_id", discuss_id); // 评论id
         sendCommentDialogFragment.setArguments(bundle);
