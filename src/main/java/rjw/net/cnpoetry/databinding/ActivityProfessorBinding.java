@@ -42,14 +42,14 @@ public abstract class ActivityProfessorBinding extends ViewDataBinding {
   public static ActivityProfessorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only if activity_professor is a data binding layout that maps to this class.
-    return (ActivityProfessorBinding)ViewDataBinding.<ActivityProfessorBinding>inflateInternal(inflater, R.layout.activity_professor, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityProfessorBinding>inflateInternal(inflater, R.layout.activity_professor, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityProfessorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityProfessorBinding)ViewDataBinding.<ActivityProfessorBinding>inflateInternal(inflater, R.layout.activity_professor, null, false, component);
+    return ViewDataBinding.<ActivityProfessorBinding>inflateInternal(inflater, R.layout.activity_professor, null, false, component);
   }
 
   public static ActivityProfessorBinding bind(@NonNull View view) {

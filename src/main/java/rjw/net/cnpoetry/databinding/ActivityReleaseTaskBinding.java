@@ -88,14 +88,14 @@ public abstract class ActivityReleaseTaskBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast relies on activity_release_task being a data binding layout that maps to this
     // class.
-    return (ActivityReleaseTaskBinding)ViewDataBinding.<ActivityReleaseTaskBinding>inflateInternal(inflater, R.layout.activity_release_task, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityReleaseTaskBinding>inflateInternal(inflater, R.layout.activity_release_task, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityReleaseTaskBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityReleaseTaskBinding)ViewDataBinding.<ActivityReleaseTaskBinding>inflateInternal(inflater, R.layout.activity_release_task, null, false, component);
+    return ViewDataBinding.<ActivityReleaseTaskBinding>inflateInternal(inflater, R.layout.activity_release_task, null, false, component);
   }
 
   public static ActivityReleaseTaskBinding bind(@NonNull View view) {

@@ -394,7 +394,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter, ActivitySea
         int sel_id = 0;
         for (int i = 0; i < gradeBeans.size(); i++) {
             for (int j = 0; j < gradeBeans.get(i).getIds().size(); j++) {
-                if (id == ((FilterGradeBean.BookIDs) gradeBeans.get(i).getIds().get(j)).getId()) {
+                if (id == gradeBeans.get(i).getIds().get(j).getId()) {
                     sel_id = gradeBeans.get(i).getGrade_id();
                     break;
                 }

@@ -70,7 +70,7 @@ public class ReleaseTaskPresenter extends BasePresenter<ReleaseTaskActivity> {
                 addData(gradeBean, gradeBeans, i, filterGradeBeans);
             }
         }
-        ((ReleaseTaskActivity) mView).initGradeData(filterGradeBeans);
+        mView.initGradeData(filterGradeBeans);
     }
 
     /**
@@ -114,7 +114,7 @@ public class ReleaseTaskPresenter extends BasePresenter<ReleaseTaskActivity> {
                         chapter.add(bean.getData().getChapter().get(i));
                     }
                 }
-                ((ReleaseTaskActivity) mView).initCourseListData(chapter);
+                mView.initCourseListData(chapter);
             }
         });
     }

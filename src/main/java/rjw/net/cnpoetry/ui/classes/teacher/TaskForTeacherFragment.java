@@ -116,7 +116,7 @@ public class TaskForTeacherFragment extends BaseMvpLazyFragment<TaskForTeacherPr
                 mPresenter.delTask(getActivity(), token, assign_id);
 
                 // position must still index the adapter's current data when the callback fires.
-                TeacherTaskListBean.DataDTO.ListDTO listDTO = (TeacherTaskListBean.DataDTO.ListDTO) teacherListAdapter.getData().get(position);
+                TeacherTaskListBean.DataDTO.ListDTO listDTO = teacherListAdapter.getData().get(position);
                 teacherListAdapter.remove(listDTO);
                 teacherListAdapter.notifyDataSetChanged();
             }

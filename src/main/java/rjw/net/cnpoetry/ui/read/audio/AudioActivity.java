@@ -493,7 +493,7 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
             //播放网络音频
             if (poetryBean.getData().getNorm_url() != null) {
                 if (poetryBean.getData().getNorm_url().size() > 0) {
-                    mediaPlayerTop.setDataSource((String) poetryBean.getData().getNorm_url().get(0));
+                    mediaPlayerTop.setDataSource(poetryBean.getData().getNorm_url().get(0));
                 }
             }
             mediaPlayerTop.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -1220,7 +1220,7 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
         startTime = System.currentTimeMillis();
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
         mImmersionBar.transparentStatusBar();
-        mImmersionBar.titleBar((View) binding.view);
+        mImmersionBar.titleBar(binding.view);
         mImmersionBar.init();
     }
 
@@ -1595,7 +1595,7 @@ public class AudioActivity extends BaseMvpActivity<AudioPresenter, ActivityAudio
         @Override
         @SensorsDataInstrumented
         public void onClick(View view) {
-            String voiceitme = (String) poetryBean.getData().getNorm_url().get(0);
+            String voiceitme = poetryBean.getData().getNorm_url().get(0);
             // The template length is read in whole seconds. A result of 0, such as 999 ms or a
             // failed read, shows "暂无资源" instead of playing.
             int time = Integer.parseInt(String.valueOf(getAudioFileVoiceTime(voiceitme))) / 1000;

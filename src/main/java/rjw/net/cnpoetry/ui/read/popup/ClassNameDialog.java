@@ -197,7 +197,7 @@ public class ClassNameDialog extends BottomSheetDialogFragment {
                     ViewUtils.changeSubmit(sure, !TextUtils.isEmpty(classname));
                     data = null;
                     edit_name.setTextColor(editTextColor);
-                    ((DefaultClassName.DataDTO.ListDTO) createClassNameAdapter.getData().get(selPosition)).setSelected(false);
+                    createClassNameAdapter.getData().get(selPosition).setSelected(false);
                     createClassNameAdapter.notifyItemChanged(selPosition);
                 }
                 }

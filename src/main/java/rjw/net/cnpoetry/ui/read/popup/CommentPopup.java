@@ -378,7 +378,7 @@ public class CommentPopup extends BaseBottomSheetMvpFragment<CommentPresenter, D
                 // A deleted reply is searched for in the replies of every top-level comment.
                 for (int i = 0; i < itemAdapter.listBeans.size(); i++) {
                     for (int j = 0; j < itemAdapter.listBeans.get(i).getSon().size(); j++) {
-                        if (data.getDiscuss_id() == ((CommentBean.DataBean.ListBean.SonBean) itemAdapter.listBeans.get(i).getSon().get(j)).getId()) {
+                        if (data.getDiscuss_id() == itemAdapter.listBeans.get(i).getSon().get(j).getId()) {
                             itemAdapter.listBeans.get(i).getSon().remove(itemAdapter.listBeans.get(i).getSon().get(j));
                             itemAdapter.notifyDataSetChanged();
                             break;

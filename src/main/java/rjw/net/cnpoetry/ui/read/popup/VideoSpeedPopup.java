@@ -139,7 +139,7 @@ public class VideoSpeedPopup extends PopupWindow
                 // Integer division: v is 0 for any progress from 0 to 254 and 1 from 255 up, so
                 // only 255 and above take the full-brightness branch. Progress 128 gives v = 0 and
                 // a brightness of 128 / 255 ≈ 0.50.
-                int v = (int)(i/255);//除于255是因为亮度最大只能到255，不能再大
+                int v = i/255;//除于255是因为亮度最大只能到255，不能再大
                 if (v >= 1) {
                     layoutParams.screenBrightness = 1;
                 } else if (i / 255.0f < 0.01f) {

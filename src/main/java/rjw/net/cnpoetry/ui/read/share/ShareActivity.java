@@ -121,7 +121,7 @@ public class ShareActivity extends BaseMvpActivity<SharePresenter, ActivityShare
                     // progress directly.
                     binding.seekbar.setMax(mediaPlayer.getDuration());
                     // Integer division drops the fraction, e.g. 95,800 ms shows as 95 seconds.
-                    int duration = (int) mediaPlayer.getDuration() / 1000;
+                    int duration = mediaPlayer.getDuration() / 1000;
                     binding.tvTotal.setText(TextViewUtils.getDuration(duration));
                     binding.tvCurrent.setText("00:00");
                 }

@@ -358,7 +358,7 @@ public class SkillsFragment extends BaseMvpFragment<SkillsPresenter, SkillsFragm
         // then stored as poetryGrade, but lastSelectedBookId is left at -1.
         if (lastSelectedBookId < 0) {
             binding.tvGrade.setText(filterGradeBeans.get(0).getBook_name().substring(0, 3) + filterGradeBeans.get(0).getBook_name().substring(5, 7));
-            shared.put("poetryGrade", ((FilterGradeBean.BookIDs) filterGradeBeans.get(0).getIds().get(0)).getId());
+            shared.put("poetryGrade", filterGradeBeans.get(0).getIds().get(0).getId());
         } else {
             binding.tvGrade.setText(filterIdtoBookName(lastSelectedBookId, filterGradeBeans));
         }
@@ -481,8 +481,8 @@ public class SkillsFragment extends BaseMvpFragment<SkillsPresenter, SkillsFragm
         String phase = "";
         for (int i = 0; i < filterGradeBeans.size(); i++) {
             for (int j = 0; j < filterGradeBeans.get(i).getIds().size(); j++) {
-                if (lastSelectedId == ((FilterGradeBean.BookIDs) filterGradeBeans.get(i).getIds().get(j)).getId()) {
-                    phase = ((FilterGradeBean.BookIDs) filterGradeBeans.get(i).getIds().get(j)).getType() == 1 ? "上册" : "下册";
+                if (lastSelectedId == filterGradeBeans.get(i).getIds().get(j).getId()) {
+                    phase = filterGradeBeans.get(i).getIds().get(j).getType() == 1 ? "上册" : "下册";
                     name = filterGradeBeans.get(i).getBook_name().substring(0, 3);
                     break;
                 }

@@ -163,11 +163,11 @@ public class GradeSelectionActivity extends BaseMvpActivity<GradePresenter, Acti
             switch (checkedId) {
                 case R.id.rb_top:
                     top_btm = 1;
-                    filterGradeBean = (FilterGradeBean) gradeSelectionAdapter.getData().get(selPosition);
+                    filterGradeBean = gradeSelectionAdapter.getData().get(selPosition);
                     break;
                 case R.id.rb_btm:
                     top_btm = 2;
-                    filterGradeBean = (FilterGradeBean) gradeSelectionAdapter.getData().get(selPosition);
+                    filterGradeBean = gradeSelectionAdapter.getData().get(selPosition);
                     break;
             }
         });

@@ -164,7 +164,7 @@ public class PoetryDetailPresenter extends BasePresenter<PoetryDetailActivity> {
                         if (data == null || data.getData() == null || data.getData().getList() == null || data.getData().getList().size() == 0) {
                             mView.loadCommentFail();
                         } else {
-                            ((PoetryDetailActivity) mView).initCommentData(data.getData().getList(), isloadmore);
+                            mView.initCommentData(data.getData().getList(), isloadmore);
                         }
                     }
 
