@@ -768,7 +768,7 @@ public class DiscoverJobsTest {
     private static java.util.List<SearchBean.DataDTO.ListDTO> results(SearchActivity search) throws Exception {
         java.lang.reflect.Field results = SearchActivity.class.getDeclaredField("searchResultAdapter");
         results.setAccessible(true);
-        return (java.util.List<SearchBean.DataDTO.ListDTO>) ((SearchResultAdapter) results.get(search)).getData();
+        return ((SearchResultAdapter) results.get(search)).getData();
     }
 
     @Test

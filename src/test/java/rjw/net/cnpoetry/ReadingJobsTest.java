@@ -226,7 +226,7 @@ public class ReadingJobsTest {
     public void templateReadingPlays() {
         String token = AppTestSupport.signIn("13800100017");
         Intent intent = audioIntent(token, 2);
-        String norm = (String) ((PoetryBean) intent.getSerializableExtra("poetryBean")).getData().getNorm_url().get(0);
+        String norm = ((PoetryBean) intent.getSerializableExtra("poetryBean")).getData().getNorm_url().get(0);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(norm), new ShadowMediaPlayer.MediaInfo(65_000, 0));
         AudioActivity audio = Robolectric.buildActivity(AudioActivity.class, intent).setup().get();
         audio.findViewById(R.id.media_control).performClick();

@@ -54,7 +54,7 @@ public class StartJobsTest {
         Dialog agreement = ShadowDialog.getLatestDialog();
         agreement.findViewById(R.id.dialog_ok).performClick();
         assertFalse(agreement.isShowing());
-        assertFalse((boolean) app.getSharedPreferences("state", Context.MODE_PRIVATE).getBoolean("isAgreement", true));
+        assertFalse(app.getSharedPreferences("state", Context.MODE_PRIVATE).getBoolean("isAgreement", true));
 
         ViewPager guide = splash.findViewById(R.id.firshVp);
         assertEquals(3, guide.getAdapter().getCount());
