@@ -646,8 +646,8 @@ public class PoetryDetailActivity extends BaseMvpActivity<PoetryDetailPresenter,
     }
 
     /**
-     * Type 1 uses the library's adapter mode, and 2 and 3 pass their values straight through. Any
-     * other type leaves the display mode unchanged.
+     * Type 1 uses the library's adapter mode, 2 fills and crops, 3 fills the parent. Any other type
+     * leaves the display mode unchanged.
      */
     public void changeVideoMode(int type) {
         switch (type) {
