@@ -288,19 +288,7 @@ public class AccountActivity extends BaseMvpActivity<AccountPresenter, ActivityA
                             @Override
                             public void onClick(int which) {
                                 //拍照上传
-                                PictureSelectUtil.with(AccountActivity.this).camera().crop().setCallback(new PictureSelectUtil.OnCallback() {
-                                    @Override
-                                    public void onCallback(Uri path) {
-                                        try {
-                                            // On Android 10 and above only the Uri is used for the
-                                            // upload, and this bitmap is ignored.
-                                            Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), path);
-                                            uploadPic(bitmap, path);
-                                        } catch (IOException e) {
-                                            e.printStackTrace();
-                                        }
-                                    }
-                                }).select();
+                                PictureSelectUtil.with(AccountActivity.this).camera().crop().setCallback(AccountActivity.this).select();
                             }
                         })
                 .addSheetItem("从相册选择", ActionSheetDialog.SheetItemColor.Blue,
@@ -308,17 +296,7 @@ public class AccountActivity extends BaseMvpActivity<AccountPresenter, ActivityA
                             @Override
                             public void onClick(int which) {
                                 //从相册选择
-                                PictureSelectUtil.with(AccountActivity.this).gallery().crop().setCallback(new PictureSelectUtil.OnCallback() {
-                                    @Override
-                                    public void onCallback(Uri path) {
-                                        try {
-                                            Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), path);
-                                            uploadPic(bitmap, path);
-                                        } catch (IOException e) {
-                                            e.printStackTrace();
-                                        }
-                                    }
-                                }).select();
+                                PictureSelectUtil.with(AccountActivity.this).gallery().crop().setCallback(AccountActivity.this).select();
                             }
                         });
 
@@ -493,6 +471,8 @@ public class AccountActivity extends BaseMvpActivity<AccountPresenter, ActivityA
     @Override
     public void onCallback(Uri path) {
         try {
+            // On Android 10 and above only the Uri is used for the upload, and this bitmap is
+            // ignored.
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), path);
             uploadPic(bitmap, path);
         } catch (IOException e) {
