@@ -296,7 +296,7 @@ public class StudentAllTaskActivity extends BaseMvpActivity<StudentAllTaskPresen
     }
 
     private void getWebUrl() {
-        mWebUrl = "http://share.example/vociepoem/audition.html?read_aloud_id=" + mRead_aloud_id + "&token=" + token;
+        mWebUrl = "http://share.example/vociepoem/audition.html?read_aloud_id=" + mRead_aloud_id;
     }
 
     @Override

@@ -336,7 +336,7 @@ public class StudentTaskListActivity extends BaseMvpActivity<StudentTaskListPres
     }
 
     private void getWebUrl() {
-        mWebUrl = "http://share.example/vociepoem/audition.html" + "?read_aloud_id=" + mRead_aloud_id + "&token=" + token;
+        mWebUrl = "http://share.example/vociepoem/audition.html" + "?read_aloud_id=" + mRead_aloud_id;
     }
 
     private void initShareDialig(ShareUserInfoBean.DataDTO data) {

@@ -111,7 +111,7 @@ public class PersonalCenterActivity extends BaseMvpActivity<PersonalCenterPresen
     }
 
     private void getWebUrl(){
-        mWebUrl="http://poetry.example/vociepoem/audition.html?read_aloud_id="+mRead_aloud_id+"&token="+token;
+        mWebUrl="http://poetry.example/vociepoem/audition.html?read_aloud_id="+mRead_aloud_id;
 
     }
 

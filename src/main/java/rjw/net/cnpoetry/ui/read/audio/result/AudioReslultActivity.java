@@ -411,7 +411,7 @@ public class AudioReslultActivity extends BaseMvpActivity<AudioResultPresenter, 
 
 
     private void getWebUrl() {
-        mWebUrl = "http://share.example/vociepoem/audition.html?read_aloud_id=" + read_aloud_id + "&token=" + token;
+        mWebUrl = "http://share.example/vociepoem/audition.html?read_aloud_id=" + read_aloud_id;
     }
 
     /**
