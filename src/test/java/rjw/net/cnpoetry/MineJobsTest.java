@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -32,13 +33,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
 
 import rjw.net.cnpoetry.bean.AccumulativeBean;
 import rjw.net.cnpoetry.bean.event.DoReadTaskEvent;
 import rjw.net.cnpoetry.ui.MainActivity;
 import rjw.net.cnpoetry.ui.mine.MineFragment;
 import rjw.net.cnpoetry.ui.mine.aboutus.AboutUsActivity;
+import rjw.net.cnpoetry.ui.mine.aboutus.AboutUsPresenter;
 import rjw.net.cnpoetry.ui.mine.aboutus.WordsActivity;
 import rjw.net.cnpoetry.ui.mine.account.AccountActivity;
 import rjw.net.cnpoetry.ui.mine.integral.IntegralActivity;
@@ -422,8 +428,9 @@ public class MineJobsTest {
     }
 
     @Test
-    public void aboutUsOffersANewVersionOptionalOrForced() {
+    public void aboutUsOffersANewVersionOptionalOrForced() throws IOException {
         AppTestSupport.signIn("13800120019");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Store.Version v = store().seed.version;
         String version = v.version;
         String compel = v.compel_status;
@@ -448,6 +455,15 @@ public class MineJobsTest {
             a.findViewById(R.id.updates).performClick();
             AppTestSupport.await(() -> ShadowDialog.getLatestDialog() != optional && ShadowDialog.getLatestDialog().isShowing());
             assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.cha).getVisibility());
+            // An installer already downloaded is handed to the system through the FileProvider.
+            File apk = new File(AboutUsPresenter.getSDPath(a), "rujiaowang_phone_cnpoetry/rujiaowang_phone_cnpoetry.apk");
+            apk.getParentFile().mkdirs();
+            assertTrue(apk.createNewFile());
+            AppTestSupport.forgetFileProviderRoots();
+            ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+            Intent install = shadowOf(a).getNextStartedActivity();
+            assertEquals("content", install.getData().getScheme());
+            assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         } finally {
             synchronized (store()) {
                 v.version = version;

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -87,7 +89,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
         map.put("padtype", "all");
         map.put("version", VersionUtils.getVersionName(mView.getMContext()));
         NetUtil.getRHttp()
-                .baseUrl("http://api.updates.example/")
+                .baseUrl("https://api.updates.example/")
                 .apiUrl("api/all/get_update_version")
                 .addParameter(map)
                 .build()
@@ -171,6 +173,10 @@ public class MainPresenter extends BasePresenter<MainActivity> {
             Uri apkUri = Uri.fromFile(file);
             Intent installIntent = new Intent(Intent.ACTION_VIEW);
             installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                apkUri = FileProvider.getUriForFile(mView.getMContext(), mView.getMContext().getPackageName() + ".provider", file);
+            }
             installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
             mView.startActivity(installIntent);
         } else {

@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -49,6 +51,10 @@ public class AboutUsPresenter extends BasePresenter<AboutUsActivity> {
             Uri uri = Uri.fromFile(apk);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                uri = FileProvider.getUriForFile(mView.getMContext(), mView.getMContext().getPackageName() + ".provider", apk);
+            }
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
             mView.startActivity(intent);
         } else {
@@ -118,7 +124,7 @@ public class AboutUsPresenter extends BasePresenter<AboutUsActivity> {
         params.put("app_name", "rujiaowang_phone_cnpoetry");
         params.put("version", VersionUtils.getVersionName(mView.getMContext()));
         NetUtil.getRHttp()
-                .baseUrl("http://api.update-server.example/")
+                .baseUrl("https://api.update-server.example/")
                 .apiUrl("api/all/get_update_version")
                 .addParameter(params)
                 .build().request(new RHttpCallback(mView.getMContext(), false) {
