@@ -2030,7 +2030,7 @@ final class Router {
         Reading rd = sub == null ? null : st.readings.get(sub.reading_id);
         int status = sub == null ? 1 : sub.score >= a.min_score ? 2 : 3;
         ClassRoom c = st.classes.get(a.class_id);
-        return obj("id", a.id, "assign_id", a.id, "resource_id", a.resource_id, "resource_name", st.poem(a.resource_id).resource_name,
+        return obj("id", a.id, "assign_id", a.id, "r_id", a.resource_id, "resource_name", st.poem(a.resource_id).resource_name,
                 "class_id", a.class_id, "class_name", c == null ? "" : c.name, "score", sub == null ? 0 : sub.score,
                 "status", status, "min_score", a.min_score, "student_max_score", bestScore(a),
                 "read_aloud_id", rd == null ? 0 : rd.id, "read_aloud_type", a.read_aloud_type, "finish_total", finished(a),

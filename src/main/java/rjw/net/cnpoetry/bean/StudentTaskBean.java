@@ -1,5 +1,7 @@
 package rjw.net.cnpoetry.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /***************************
@@ -56,6 +58,7 @@ public class StudentTaskBean {
 
             public int id;
             public int assign_id;
+            @SerializedName("r_id")
             public int resource_id;
             public int score;
             public String resource_name;
