@@ -10,6 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.gyf.immersionbar.ImmersionBar;
 
 import rjw.net.baselibrary.base.BaseMvpActivity;
+import rjw.net.baselibrary.utils.ToastUtils;
 import rjw.net.cnpoetry.R;
 import rjw.net.cnpoetry.databinding.ActivityStudentExitClassBinding;
 
@@ -81,6 +82,13 @@ public class StudentExitClassActivity extends BaseMvpActivity<StudentExitClassPr
             StudentTaskListActivity.instance.finish();
         }
         finish();
+    }
+
+    @Override
+    public void exitFailed(String msg) {
+        hideLoading();
+        binding.tvExit.setEnabled(true);
+        ToastUtils.showShort(msg);
     }
 
     @Override

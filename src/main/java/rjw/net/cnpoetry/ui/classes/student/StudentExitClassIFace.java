@@ -4,4 +4,6 @@ import rjw.net.baselibrary.base.BaseIView;
 
 public interface StudentExitClassIFace extends BaseIView {
     void exitSuccessed();
+
+    void exitFailed(String msg);
 }

@@ -29,6 +29,7 @@ public class StudentExitClassPresenter extends BasePresenter<StudentExitClassAct
             @Override
             public void onBusinessError(int code, String errorMsg) {
                 super.onBusinessError(code, errorMsg);
+                mView.exitFailed(errorMsg);
             }
 
             @Override
@@ -44,6 +45,8 @@ public class StudentExitClassPresenter extends BasePresenter<StudentExitClassAct
                 if (baseEntity.code == 1) {
                     mView.exitSuccessed();
                     EventBus.getDefault().post(new RefreshStudentClassListEvnet());
+                } else {
+                    mView.exitFailed(baseEntity.msg);
                 }
 
             }
