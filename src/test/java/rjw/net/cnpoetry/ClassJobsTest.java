@@ -422,6 +422,13 @@ public class ClassJobsTest {
         String text = screenText(exit.binding.getRoot());
         assertTrue(text, text.contains("3班") && text.contains("实验小学") && text.contains("王老师")
                 && text.contains(room.get("code").getAsString()));
+        // Already out of the class: the refusal is shown and the button can be used again.
+        post("index.php/api/Userclass/studentOutClass", "token", student, "class_id", room.get("class_id").getAsString());
+        exit.binding.tvExit.performClick();
+        await(() -> "你不在该班级中".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(exit.binding.tvExit.isEnabled());
+        assertFalse(exit.loadingDialog.isShowing());
+        join(student, room, "小明");
         exit.binding.tvExit.performClick();
         await(exit::isFinishing);
         assertTrue(list.isFinishing());
@@ -464,6 +471,13 @@ public class ClassJobsTest {
         submit(student, 1, task, 95);
         EventBus.getDefault().post(new StudentTasklistEvent());
         await(() -> screenText(row(rows, "朗读《咏鹅》")).contains("查看详情"));
+        // The reading is gone by the time it is opened: the refusal shows and the loading ends.
+        synchronized (server().store()) {
+            server().store().readings.values().removeIf(rd -> rd.assign_id == task);
+        }
+        row(rows, "朗读《咏鹅》").performClick();
+        await(() -> "作品不存在或已删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(all.loadingDialog.isShowing());
     }
 
     /** A teacher's 班级 tab: the 班级/任务 pages, and a create button that opens class creation and hides on the task page. */

@@ -71,6 +71,7 @@ public class StudentAllTaskPresenter extends BasePresenter<StudentAllTaskActivit
             @Override
             public void onBusinessError(int code, String errorMsg) {
                 super.onBusinessError(code, errorMsg);
+                mView.hideLoading();
             }
 
             @Override
@@ -83,6 +84,8 @@ public class StudentAllTaskPresenter extends BasePresenter<StudentAllTaskActivit
                 super.onSuccess(bean);
                 if (bean != null && bean.getData() != null) {
                     mView.intentAudio(bean);
+                } else {
+                    mView.hideLoading();
                 }
 
             }
@@ -102,6 +105,7 @@ public class StudentAllTaskPresenter extends BasePresenter<StudentAllTaskActivit
             @Override
             public void onBusinessError(int code, String errorMsg) {
                 super.onBusinessError(code, errorMsg);
+                mView.hideLoading();
             }
 
             @Override
@@ -115,6 +119,7 @@ public class StudentAllTaskPresenter extends BasePresenter<StudentAllTaskActivit
                 if (bean.code == 1) {
                     mView.intentAudioResult(bean.data);
                 } else {
+                    mView.hideLoading();
                     ToastUtils.showShort(bean.msg);
                 }
             }

@@ -177,6 +177,7 @@ public class StudentTaskListPresenter extends BasePresenter<StudentTaskListActiv
             @Override
             public void onBusinessError(int businessCode, String msg) {
                 super.onBusinessError(businessCode, msg);
+                mView.hideLoading();
             }
 
             @Override
@@ -193,6 +194,7 @@ public class StudentTaskListPresenter extends BasePresenter<StudentTaskListActiv
                     data.data.setRead_aloud_id(read_aloud_id);
                     mView.intentAudioResult(data.data);
                 } else {
+                    mView.hideLoading();
                     ToastUtils.showShort(data.msg);
                 }
             }
@@ -210,6 +212,7 @@ public class StudentTaskListPresenter extends BasePresenter<StudentTaskListActiv
             @Override
             public void onBusinessError(int businessCode, String msg) {
                 super.onBusinessError(businessCode, msg);
+                mView.hideLoading();
             }
 
             @Override
@@ -220,9 +223,11 @@ public class StudentTaskListPresenter extends BasePresenter<StudentTaskListActiv
             @Override
             public void onSuccess(PoetryBean data) {
                 super.onSuccess(data);
-                // A null response or null data does nothing, not even a toast.
+                // A null response or null data only hides the loading, with no toast.
                 if (data != null && data.getData() != null) {
                     mView.intentAudio(data);
+                } else {
+                    mView.hideLoading();
                 }
             }
         });
