@@ -115,6 +115,17 @@ public final class AppTestSupport {
         }
     }
 
+    /** Runs body with every request sent to a port where nothing listens, as with no network. */
+    public static void offline(Runnable body) {
+        String local = System.getProperty("cnpoetry.server");
+        System.setProperty("cnpoetry.server", "http://127.0.0.1:9/");
+        try {
+            body.run();
+        } finally {
+            System.setProperty("cnpoetry.server", local);
+        }
+    }
+
     /**
      * FileProvider keeps the folders of an authority in a static map, and this JVM runs many tests,
      * each with its own temporary folders: forget the last test's.

@@ -47,6 +47,7 @@ import rjw.net.cnpoetry.ui.mine.aboutus.AboutUsActivity;
 import rjw.net.cnpoetry.ui.mine.aboutus.AboutUsPresenter;
 import rjw.net.cnpoetry.ui.mine.aboutus.WordsActivity;
 import rjw.net.cnpoetry.ui.mine.account.AccountActivity;
+import rjw.net.cnpoetry.ui.mine.integral.DaytaskFragment;
 import rjw.net.cnpoetry.ui.mine.integral.IntegralActivity;
 import rjw.net.cnpoetry.ui.mine.integral.IntegralDetailFragment;
 import rjw.net.cnpoetry.ui.mine.integral.LevelExplanationActivity;
@@ -325,6 +326,21 @@ public class MineJobsTest {
         AppTestSupport.launch(IntegralActivity.class);
         AppTestSupport.await(() -> "积分已领取".equals(toast()));
         assertEquals(10, user("13800120013").score);
+    }
+
+    @Test
+    public void dayTasksThatGetNoAnswerEndTheLoading() {
+        AppTestSupport.signIn("13800120020");
+        ActivityController<IntegralActivity> controller = Robolectric.buildActivity(IntegralActivity.class).setup();
+        AppTestSupport.settle();
+        DaytaskFragment tasks = (DaytaskFragment) controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DaytaskFragment).findFirst().get();
+        // Coming back to the page reloads the tasks; with no network the loading still ends.
+        AppTestSupport.offline(() -> {
+            controller.pause().resume();
+            AppTestSupport.settle();
+        });
+        assertFalse(tasks.loadingDialog.isShowing());
     }
 
     @Test

@@ -131,7 +131,7 @@ public class DaytaskFragment extends BaseMvpFragment<DaytaskPresenter, FragmentD
     @Override
     public void onResume() {
         super.onResume();
-        // initDaytask dismisses this dialog when the task list arrives.
+        // initDaytask dismisses this dialog when the task list arrives, the presenter when it fails.
         loadingDialog.show();
         mPresenter.getDayTaskList(token);
         // Both flags are static, so the check holds across fragment instances until something sets

@@ -34,11 +34,13 @@ public class DaytaskPresenter extends BasePresenter<DaytaskFragment> {
                     @Override
                     public void onBusinessError(int code, String msg) {
                         super.onBusinessError(code, msg);
+                        mView.loadingDialog.dismiss();
                     }
 
                     @Override
                     public void onNetError(int code, String msg) {
                         super.onNetError(code, msg);
+                        mView.loadingDialog.dismiss();
                     }
 
 
