@@ -133,7 +133,14 @@ public class AccountJobsTest {
         type(first, R.id.phoneNum, mobile);
         click(first, R.id.getSMSCode);
         settle();
-        type(first, R.id.smsCode, server().store().lastSmsCode(mobile));
+        String code = server().store().lastSmsCode(mobile);
+        // A wrong code is refused and the loading ends, so the right one can be entered.
+        type(first, R.id.smsCode, code.equals("1234") ? "4321" : "1234");
+        click(first, R.id.loginLayout);
+        settle();
+        assertEquals("验证码不正确", toast());
+        assertFalse(((FirstForgotPwdFragment) first).loadingDialog.isShowing());
+        type(first, R.id.smsCode, code);
         click(first, R.id.loginLayout);
         AppTestSupport.await(() -> current(forgot) instanceof SecondForgotPwdFragment);
         SecondForgotPwdFragment second = (SecondForgotPwdFragment) current(forgot);
@@ -194,6 +201,13 @@ public class AccountJobsTest {
         security.findViewById(R.id.Logout).performClick();
         LogoutActivity logout = (LogoutActivity) follow(security, LogoutActivity.class);
         ((CheckBox) logout.findViewById(R.id.agreement)).setChecked(true);
+        // With no network the loading ends and the account stays.
+        AppTestSupport.offline(() -> {
+            logout.findViewById(R.id.bt_logout).performClick();
+            settle();
+        });
+        assertFalse(logout.loadingDialog.isShowing());
+        assertNotNull(server().store().userByMobile(mobile));
         logout.findViewById(R.id.bt_logout).performClick();
         settle();
         assertEquals("注销成功!", toast());

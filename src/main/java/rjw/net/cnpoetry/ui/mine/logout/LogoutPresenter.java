@@ -13,8 +13,8 @@ import rjw.net.cnpoetry.bean.BaseBean;
 public class LogoutPresenter extends BasePresenter<LogoutActivity> {
 
     /**
-     * Sends the token to userOff. Only onSuccess forwards the result to the view; a business error
-     * goes only to the base callback, so initLogout is not called then.
+     * Sends the token to userOff. Only onSuccess forwards the result to the view; a business or
+     * network error only ends the loading, so initLogout is not called then.
      */
     public void logout(Context context, String token) {
         Map<String, Object> map = new HashMap<>();
@@ -27,6 +27,13 @@ public class LogoutPresenter extends BasePresenter<LogoutActivity> {
                     @Override
                     public void onBusinessError(int code, String msg) {
                         super.onBusinessError(code, msg);
+                        mView.hideLoading();
+                    }
+
+                    @Override
+                    public void onNetError(int code, String msg) {
+                        super.onNetError(code, msg);
+                        mView.hideLoading();
                     }
 
                     @Override

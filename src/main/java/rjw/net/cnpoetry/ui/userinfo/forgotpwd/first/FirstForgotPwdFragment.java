@@ -124,8 +124,7 @@ public class FirstForgotPwdFragment extends BaseMvpFragment<FirstForgotPwdPresen
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-                // The dialog is dismissed in getCheckSMS, which the presenter calls only on
-                // success.
+                // The presenter dismisses the dialog when the check or login answers.
                 loadingDialog.show();
                 if (type == 1) {
                     mPresenter.SMSLogin(getMContext(), binding.phoneNum.getText().toString(), binding.smsCode.getText().toString(), view);

@@ -38,6 +38,12 @@ public class FirstForgotPwdPresenter extends BasePresenter<FirstForgotPwdFragmen
         NetUtil.getRHttp().apiUrl("api/Sms/check").addParameter(params)
                 .build().request(new RHttpCallback<Register>(context, false) {
             @Override
+            public void onMyComplete() {
+                super.onMyComplete();
+                mView.loadingDialog.dismiss();
+            }
+
+            @Override
             public void onSuccess(String jsonData) {
                 super.onSuccess(jsonData);
                 JSONObject jsonObject;
@@ -72,6 +78,7 @@ public class FirstForgotPwdPresenter extends BasePresenter<FirstForgotPwdFragmen
             @Override
             public void onMyComplete() {
                 super.onMyComplete();
+                mView.loadingDialog.dismiss();
             }
 
             @Override
