@@ -144,6 +144,21 @@ public class SkillFragment extends BaseMvpLazyFragment<SkillPresenter, SkillFrag
 
     }
 
+    /**
+     * The request failed or was cancelled: the loading ends, and a failed load-more gives its page
+     * back so the next one asks for it again.
+     */
+    public void loadfail(boolean isloadmore) {
+        if (loadingDialog.isShowing())
+            loadingDialog.dismiss();
+        if (!isloadmore) {
+            binding.refreshLayout.finishRefresh();
+        } else {
+            page--;
+            binding.refreshLayout.finishLoadMore();
+        }
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

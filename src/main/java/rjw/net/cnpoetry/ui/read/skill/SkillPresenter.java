@@ -25,20 +25,26 @@ public class SkillPresenter extends BasePresenter<SkillFragment> {
                     @Override
                     public void onBusinessError(int errCode, String errMsg) {
                         super.onBusinessError(errCode, errMsg);
+                        mView.loadfail(isloadmore);
+                    }
 
+                    @Override
+                    public void onNetError(int errCode, String errMsg) {
+                        super.onNetError(errCode, errMsg);
+                        mView.loadfail(isloadmore);
                     }
 
                     @Override
                     public void onCancel() {
                         super.onCancel();
-
+                        mView.loadfail(isloadmore);
                     }
 
                     @Override
                     public void onSuccess(SkillBean responseInfo) {
                         super.onSuccess(responseInfo);
                         // The page's data goes to the view as received. The error and cancel
-                        // callbacks only call super and never reach the view.
+                        // callbacks reach the view through loadfail.
                         mView.initListData(responseInfo.getData(),isloadmore);
 
                     }
