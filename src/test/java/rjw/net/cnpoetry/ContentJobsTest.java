@@ -13,6 +13,7 @@ import static rjw.net.cnpoetry.AppTestSupport.signIn;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import rjw.net.baselibrary.utils.SharedPreferencesHelper;
@@ -602,6 +606,17 @@ public class ContentJobsTest {
         list.findViewById(R.id.cancelAll).performClick();
         settle();
         assertEquals(0, collects(me));
+        // A refresh that gets no answer ends as well.
+        SmartRefreshLayout refresh = list.findViewById(R.id.smart_refresh_layout);
+        layout(list.getWindow().getDecorView());
+        AppTestSupport.offline(() -> {
+            assertTrue(refresh.autoRefresh());
+            for (int i = 0; i < 6; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                settle();
+            }
+        });
+        assertEquals(RefreshState.None, refresh.getState());
     }
 
     private static int collects(String mobile) {

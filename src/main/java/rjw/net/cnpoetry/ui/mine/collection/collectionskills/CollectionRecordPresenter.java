@@ -32,17 +32,26 @@ public class CollectionRecordPresenter extends BasePresenter<CollectionRecordFra
                 // Every business error shows the same network-settings toast.
                 super.onBusinessError(code, msg);
                 ToastUtils.showLong("检查您的网络设置");
+                mView.initWorkCollectionList(new WorkCollectionBean());
+            }
+
+            @Override
+            public void onNetError(int code, String msg) {
+                super.onNetError(code, msg);
+                mView.initWorkCollectionList(new WorkCollectionBean());
             }
 
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 WorkCollectionBean workCollectionBean=new Gson().fromJson(response, WorkCollectionBean.class);
-                // A code other than 1 is only logged, and the fragment's list stays as it was.
+                // A code other than 1 is logged, and only ends the refresh or load-more: the
+                // fragment's list stays as it was.
                 if(workCollectionBean.code==1){
                    mView.initWorkCollectionList(workCollectionBean);
                 }else{
                     Log.i("onSuccess",workCollectionBean.msg);
+                    mView.initWorkCollectionList(new WorkCollectionBean());
                 }
             }
         });

@@ -26,12 +26,26 @@ public class CollectionVideoPresenter extends BasePresenter<CollectionVideoFragm
         params.put("size", 8);
         NetUtil.getRHttp().apiUrl("index.php/api/collect/collectList").addParameter(params).build().request(new RHttpCallback(context, false) {
             @Override
+            public void onBusinessError(int code, String msg) {
+                super.onBusinessError(code, msg);
+                mView.initWorkCollectionList(null);
+            }
+
+            @Override
+            public void onNetError(int code, String msg) {
+                super.onNetError(code, msg);
+                mView.initWorkCollectionList(null);
+            }
+
+            @Override
             public void onSuccess(String s) {
                 super.onSuccess(s);
                 UserCollectionBean userCollectionBean = new Gson().fromJson(s, UserCollectionBean.class);
-                // For any other code initWorkCollectionList isn't called, so nothing in it runs.
+                // Any other code, like an error, gives no list and only ends the refresh or load-more.
                 if (userCollectionBean.getCode() == 1) {
                     mView.initWorkCollectionList(userCollectionBean.getData());
+                } else {
+                    mView.initWorkCollectionList(null);
                 }
             }
         });
