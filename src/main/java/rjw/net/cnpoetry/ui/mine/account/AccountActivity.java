@@ -270,10 +270,11 @@ public class AccountActivity extends BaseMvpActivity<AccountPresenter, ActivityA
                                             imageView.setmDrawable(drawable);
                                             DialogUpdate dialog = new DialogUpdate(getMContext(), imageView);
                                             dialog.setCancelable(true);
+                                            dialog.setOnDismissListener(d -> Looper.myLooper().quit());
                                             dialog.show();
                                             // loop() does not return until this Looper quits, so
                                             // the worker thread stays alive while the dialog is in
-                                            // use.
+                                            // use; dismissing the dialog quits it.
                                             Looper.loop();
                                         } catch (IOException e) {
                                             e.printStackTrace();
@@ -489,7 +490,8 @@ public class AccountActivity extends BaseMvpActivity<AccountPresenter, ActivityA
         // From Android 10 the picked Uri is copied into the cache dir and uploaded. Older versions
         // upload the decoded bitmap saved to the external storage root.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            filePath = uriToFileApiQ(path, this).getAbsolutePath();
+            File file = uriToFileApiQ(path, this);
+            filePath = file == null ? null : file.getAbsolutePath();
         } else {
             filePath = Utils.savePhoto(bitmap, Environment.getExternalStorageDirectory().getAbsolutePath(), String.valueOf(11));
         }
