@@ -21,6 +21,11 @@ public final class BgMusicActivity$$DownloadListenerProxy extends AptNormalTaskL
     }
 
     @Override
+    public void onTaskFail(DownloadTask task, Exception e) {
+        obj.taskFail(task);
+    }
+
+    @Override
     public void onTaskRunning(DownloadTask task) {
         obj.running(task);
     }

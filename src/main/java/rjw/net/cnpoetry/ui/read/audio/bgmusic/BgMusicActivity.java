@@ -333,6 +333,16 @@ public class BgMusicActivity extends BaseMvpActivity<BgMusicPresenter, ActivityB
 
     }
 
+    /**
+     * The download failed: the loading dialog closes and the user is told.
+     */
+    public void taskFail(DownloadTask task) {
+        ToastUtils.showShort("下载失败");
+        if (loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
     public void running(DownloadTask task) {
 
     }
