@@ -84,6 +84,7 @@ import rjw.net.cnpoetry.ui.find.FindFragment;
 import rjw.net.cnpoetry.ui.find.classes.ClassesWorksFragment;
 import rjw.net.cnpoetry.ui.read.audio.AudioActivity;
 import rjw.net.cnpoetry.ui.read.audio.result.AudioReslultActivity;
+import rjw.net.cnpoetry.utils.DateTimeUtil;
 import rjw.net.cnpoetry.utils.UserStorage;
 
 /**
@@ -478,6 +479,12 @@ public class ClassJobsTest {
         row(rows, "朗读《咏鹅》").performClick();
         await(() -> "作品不存在或已删除".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(all.loadingDialog.isShowing());
+    }
+
+    /** A task time that does not parse, such as the empty ctime of the task list's sample, reads as 0. */
+    @Test
+    public void unreadableTaskTimeReadsAsZero() {
+        assertEquals(0, DateTimeUtil.convertStamp_ymdhms(""));
     }
 
     /** A teacher's 班级 tab: the 班级/任务 pages, and a create button that opens class creation and hides on the task page. */

@@ -104,9 +104,8 @@ public class DateTimeUtil {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // A failed parse leaves date null, so this line throws NullPointerException after the
-        // stack trace is printed.
-        return date.getTime();
+        // A failed parse leaves date null, which gives 0.
+        return date == null ? 0 : date.getTime();
     }
 
     public static String convertStamp_md(long time) {
