@@ -1,5 +1,6 @@
 package rjw.net.cnpoetry;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,11 +12,15 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -145,6 +150,25 @@ public final class AppTestSupport {
         ActivityController<T> controller = Robolectric.buildActivity(activity).setup();
         settle();
         return controller.get();
+    }
+
+    /** Lays out a list inside a screen so that its rows are bound. */
+    public static void layout(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+    }
+
+    /** Pulls a list up (load more) or down (refresh) and waits until it has settled again. */
+    public static void pull(Activity a, SmartRefreshLayout list, boolean up) {
+        layout(a);
+        assertTrue(up ? list.autoLoadMore() : list.autoRefresh());
+        for (int i = 0; i < 2 || i < 20 && list.getState() != RefreshState.None; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            settle();
+            layout(a);
+        }
     }
 
     /** The texts that a screen shows, one visible TextView a line. */

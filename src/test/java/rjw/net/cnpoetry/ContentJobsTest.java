@@ -13,7 +13,6 @@ import static rjw.net.cnpoetry.AppTestSupport.signIn;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import rjw.net.baselibrary.utils.SharedPreferencesHelper;
@@ -608,14 +606,7 @@ public class ContentJobsTest {
         assertEquals(0, collects(me));
         // A refresh that gets no answer ends as well.
         SmartRefreshLayout refresh = list.findViewById(R.id.smart_refresh_layout);
-        layout(list.getWindow().getDecorView());
-        AppTestSupport.offline(() -> {
-            assertTrue(refresh.autoRefresh());
-            for (int i = 0; i < 6; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-                settle();
-            }
-        });
+        AppTestSupport.offline(() -> AppTestSupport.pull(list, refresh, false));
         assertEquals(RefreshState.None, refresh.getState());
     }
 

@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static rjw.net.cnpoetry.AppTestSupport.layout;
+import static rjw.net.cnpoetry.AppTestSupport.pull;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,9 +22,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -65,7 +63,6 @@ import rjw.net.cnpoetry.ui.update.UpdateServices;
 import rjw.net.cnpoetry.utils.DateTimeUtil;
 import server.Store;
 
-import java.time.Duration;
 
 /** Mine jobs J41-J45 and J58-J61, driven from their screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,14 +92,6 @@ public class MineJobsTest {
 
     private static Intent next(Activity a) {
         return shadowOf(a).getNextStartedActivity();
-    }
-
-    /** Lays out a list inside a screen so that its rows are bound. */
-    private static void layout(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
     }
 
     @Test
@@ -527,17 +516,6 @@ public class MineJobsTest {
             }
         }
         return false;
-    }
-
-    /** Pulls a list up (load more) or down (refresh) and waits until it has settled again. */
-    private static void pull(Activity a, SmartRefreshLayout list, boolean up) {
-        layout(a);
-        assertTrue(up ? list.autoLoadMore() : list.autoRefresh());
-        for (int i = 0; i < 2 || i < 20 && list.getState() != RefreshState.None; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            AppTestSupport.settle();
-            layout(a);
-        }
     }
 
     /** Sign-ins of earlier days of this week (at the week's start). */
